@@ -224,6 +224,7 @@ public class NewDetailActivity extends BaseActivity {
                     llNoComment.setVisibility(View.GONE);
                     mCommentRecyclerAdapter.clear();
                     mCommentRecyclerAdapter.appendToList(list);
+                    currentSize = list.size();
                 } else {
                     rvComment.setVisibility(View.GONE);
                     llNoComment.setVisibility(View.VISIBLE);

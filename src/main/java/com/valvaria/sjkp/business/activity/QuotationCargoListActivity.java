@@ -2,7 +2,7 @@
  * Lists Cargo quotations from MyData.getQuotationCargo in a RecyclerView, hides the ll_s row, and
  * sets the toolbar title. Tapping an item opens the "cargo/detail" route with the Cargo as a
  * Parcelable under "data" and its id under "id". Swipe refresh and bottom scroll both go through
- * getData and share the page, pageSize and currentSize fields. getData appends the whole local
+ * getData and share the page, pageSize and currentSize fields. getData shows the whole local
  * list, whatever page holds.
  */
 package com.valvaria.sjkp.business.activity;
@@ -71,8 +71,9 @@ public class QuotationCargoListActivity extends BaseActivity{
     // Quotations come from local data
     private void getData(){
         List<Cargo> data1 = MyData.getQuotationCargo();
-        // Appends to whatever is already shown; nothing here clears the adapter first.
+        mAdapter.clear();
         mAdapter.appendToList(data1);
+        sw.setRefreshing(false);
     }
 
     private void initView() {

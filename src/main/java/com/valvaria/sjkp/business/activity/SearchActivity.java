@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity {
                 rvContact.setLayoutManager(new LinearLayoutManager(this));
                 etSearch.setHint("请输入专线");
                 data3 = new ArrayList<>();
-                adapter3 = new RouteRecyclerAdapter(this, R.layout.item_trade_list, data3);
+                adapter3 = new RouteRecyclerAdapter(this, R.layout.item_route, data3);
                 rvContact.setAdapter(adapter3);
                 adapter3.setOnItemClickListener(new OnRcvItemClickListener<Route>() {
                     @Override
@@ -153,6 +153,7 @@ public class SearchActivity extends BaseActivity {
                 });
                 break;
             case 5:
+            case 7:
                 rvContact.setLayoutManager(new LinearLayoutManager(this));
                 etSearch.setHint("请输入物流公司名称");
                 data5 = new ArrayList<>();
@@ -166,6 +167,7 @@ public class SearchActivity extends BaseActivity {
                 });
                 break;
             case 6:
+            case 8:
                 rvContact.setLayoutManager(new LinearLayoutManager(this));
                 etSearch.setHint("请输入快递公司名称");
                 data6 = new ArrayList<>();
@@ -310,7 +312,15 @@ public class SearchActivity extends BaseActivity {
         query.findObjects(new FindListener<Cargo>() {
             @Override
             public void done(List<Cargo> list, BmobException e) {
-
+                if (list==null){
+                    tvEmpty.setVisibility(View.GONE);
+                    rvContact.setVisibility(View.VISIBLE);
+                }else {
+                    tvEmpty.setVisibility(View.GONE);
+                    rvContact.setVisibility(View.VISIBLE);
+                    adapter2.clear();
+                    adapter2.appendToList(list);
+                }
             }
         });
     }
@@ -338,9 +348,7 @@ public class SearchActivity extends BaseActivity {
     }
     public void getData4(){
         BmobQuery<Trade> query=new BmobQuery<>("Trade");
-        // The field name is passed as written, including the trailing space, and the server
-        // compares it as that exact key.
-        query.addWhereEqualTo("name ",searchStr);
+        query.addWhereEqualTo("name",searchStr);
         query.findObjects(new FindListener<Trade>() {
             @Override
             public void done(List<Trade> list, BmobException e) {

@@ -21,6 +21,8 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.valvaria.sjkp.MyApplication;
 import com.valvaria.sjkp.R;
@@ -226,6 +228,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initView() {
+        mLocationClient = new LocationClient(getContext());
+        mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                MyApplication.lCity = location.getCity();
+            }
+        });
+        mLocationClient.start();
         rvWork.setLayoutManager(new GridLayoutManager(getContext(), 4));
         List<MenuModel> list = new ArrayList<>();
         list.add(new MenuModel("道路救援", 1, R.mipmap.icon_dljy));

@@ -1,0 +1,25 @@
+/*
+ * An express company (Bmob table "Express").
+ */
+package com.valvaria.sjkp.business.model;
+
+import cn.bmob.v3.BmobObject;
+
+public class Express extends BmobObject {
+
+    private String phone;
+    private String title;
+    private String url;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
