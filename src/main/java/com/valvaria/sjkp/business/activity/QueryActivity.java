@@ -98,7 +98,7 @@ public class QueryActivity extends BaseActivity {
     @OnClick(R.id.ll_search)
     public void toSearch(){
         // Search type follows the selected tab
-        int searchType = mType == 0 ? 5 : 6;
+        int searchType = mType == 0 ? 6 : 5;
         Bundle bundle = new Bundle();
         bundle.putInt("type",searchType);
         IntentCenter.startActivityByPath(this,"/search", bundle);

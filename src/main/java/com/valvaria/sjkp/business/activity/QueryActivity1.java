@@ -97,7 +97,7 @@ public class QueryActivity1 extends BaseActivity {
     @OnClick(R.id.ll_search)
     public void toSearch(){
         // Search type follows the selected tab
-        int searchType = mType == 0 ? 7 : 8;
+        int searchType = mType == 0 ? 8 : 7;
         Bundle bundle = new Bundle();
         bundle.putInt("type",searchType);
         IntentCenter.startActivityByPath(this,"/search",bundle);

@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity {
             case 5:
             case 7:
                 rvContact.setLayoutManager(new LinearLayoutManager(this));
-                etSearch.setHint("请输入物流公司名称");
+                etSearch.setHint("请输入快递公司名称");
                 data5 = new ArrayList<>();
                 adapter5 = new ExpressRecyclerAdapter(this, R.layout.item_logistics, data5);
                 rvContact.setAdapter(adapter5);
@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity {
             case 6:
             case 8:
                 rvContact.setLayoutManager(new LinearLayoutManager(this));
-                etSearch.setHint("请输入快递公司名称");
+                etSearch.setHint("请输入物流公司名称");
                 data6 = new ArrayList<>();
                 adapter6 = new LogisticsRecyclerAdapter(this, R.layout.item_logistics, data6);
                 rvContact.setAdapter(adapter6);

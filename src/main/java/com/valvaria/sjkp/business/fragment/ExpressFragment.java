@@ -52,11 +52,12 @@ public class ExpressFragment extends BaseFragment {
     }
 
     /**
-     * Reloads on every resume with the current page, not necessarily page 1.
+     * Reloads on every resume from page 1.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page=1;
         getData();
     }
 

@@ -62,7 +62,8 @@ public class ExpressFragment1 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, reloading whatever page is current at that moment.
+        // Runs on every resume, reloading from page 1.
+        page = 1;
         getData();
     }
 

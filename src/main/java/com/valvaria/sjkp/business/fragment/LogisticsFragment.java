@@ -67,8 +67,8 @@ public class LogisticsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads whatever page is current on every resume; with page 1 the list is cleared first,
-        // otherwise the same page is appended again.
+        // Reloads from page 1 on every resume, so the list is replaced rather than appended to.
+        page = 1;
         getData();
     }
 

@@ -66,8 +66,8 @@ public class LogisticsFragment1 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs again on every resume with the current page; on page 1 the list is rebuilt, on
-        // later pages the same rows are appended once more.
+        // Runs again on every resume from page 1, so the list is rebuilt.
+        page = 1;
         getData();
     }
 

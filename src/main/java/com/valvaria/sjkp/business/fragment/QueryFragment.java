@@ -129,11 +129,11 @@ public class QueryFragment extends BaseFragment {
     @OnClick(R.id.iv_query_search)
     public void toSearch() {
         int type;
-        // Tab 0 searches with type 5 and any other tab with type 6.
+        // Tab 0 (Logistics) searches with type 6 and any other tab with type 5.
         if (mType == 0) {
-            type = 5;
-        } else {
             type = 6;
+        } else {
+            type = 5;
         }
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);

@@ -49,10 +49,10 @@ public class QueryActivity1Test extends AppTestBase {
         query = open(QueryActivity1.class, new Intent(RuntimeEnvironment.getApplication(), QueryActivity1.class));
         assertEquals("单号查询", query.getTitleView().getText().toString());
         assertEquals("http://localhost/l/1.html", tapFirst(0).getStringExtra("url"));
-        assertEquals(7, searchType());
+        assertEquals(8, searchType());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) query.findViewById(R.id.tl_query)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         assertEquals("http://localhost/e/1.html", tapFirst(1).getStringExtra("url"));
-        assertEquals(8, searchType());
+        assertEquals(7, searchType());
     }
 }

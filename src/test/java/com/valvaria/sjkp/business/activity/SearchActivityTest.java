@@ -79,23 +79,21 @@ public class SearchActivityTest extends AppTestBase {
 
     @Test
     public void companySearchesAddPhoneToTheNameAndReplaceTheResults() throws Exception {
-        String rows = "[{\"title\":\"顺丰电话\",\"phone\":\"400-1\"},{\"title\":\"德邦电话\",\"phone\":\"400-2\"}]";
-        table("Express", rows);
-        table("Logistics", rows);
-        assertEquals("[顺丰电话, 400-1]", find(5, "请输入物流公司名称", "顺丰"));
-        assertEquals("[德邦电话, 400-2]", find(5, "请输入物流公司名称", "德邦"));
+        table("Express", "[{\"title\":\"顺丰电话\",\"phone\":\"400-1\"},{\"title\":\"圆通电话\",\"phone\":\"400-3\"}]");
+        table("Logistics", "[{\"title\":\"德邦电话\",\"phone\":\"400-2\"}]");
+        assertEquals("[顺丰电话, 400-1]", find(5, "请输入快递公司名称", "顺丰"));
+        assertEquals("[圆通电话, 400-3]", find(5, "请输入快递公司名称", "圆通"));
         search = null;
-        assertEquals("[德邦电话, 400-2]", find(6, "请输入快递公司名称", "德邦"));
+        assertEquals("[德邦电话, 400-2]", find(6, "请输入物流公司名称", "德邦"));
     }
 
     @Test
     public void queryScreenSearchesMatchTheWholeTitle() throws Exception {
-        String rows = "[{\"title\":\"顺丰电话\",\"phone\":\"400-1\"},{\"title\":\"顺丰\",\"phone\":\"400-3\"}]";
-        table("Express", rows);
-        table("Logistics", rows);
-        assertEquals("[顺丰电话, 400-1]", find(7, "请输入物流公司名称", "顺丰电话"));
+        table("Express", "[{\"title\":\"顺丰电话\",\"phone\":\"400-1\"}]");
+        table("Logistics", "[{\"title\":\"顺丰\",\"phone\":\"400-3\"}]");
+        assertEquals("[顺丰电话, 400-1]", find(7, "请输入快递公司名称", "顺丰电话"));
         search = null;
-        assertEquals("[顺丰, 400-3]", find(8, "请输入快递公司名称", "顺丰"));
+        assertEquals("[顺丰, 400-3]", find(8, "请输入物流公司名称", "顺丰"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.valvaria.sjkp.business.activity.MainActivity;
 import com.valvaria.sjkp.business.activity.QueryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,12 +28,14 @@ import java.util.List;
 /** Job 13: the 查询 tab of the main screen and the /query screen of the home menu. */
 public class QueryFragmentTest extends AppTestBase {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     private void openMain() throws Exception {
         // the home page's banner needs 8 policy news past the 8 it skips
         table("PolicyNews", "[" + String.join(",", Collections.nCopies(16, "{\"score\":\"\"}")) + "]");
-        main = open(MainActivity.class, null);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     private RecyclerView list(Class<? extends Fragment> cls) throws Exception {
@@ -87,6 +91,10 @@ public class QueryFragmentTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-1", dial.getDataString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // back from the dialer the list starts again from page 1, with no row twice
+        controller.pause().resume();
+        settle();
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -94,10 +102,10 @@ public class QueryFragmentTest extends AppTestBase {
         table("Express", "[{\"title\":\"顺丰电话\",\"phone\":\"400-1\",\"url\":\"http://localhost/e/1.html\"}]");
         RecyclerView list = list(ExpressFragment.class);
         click(main.getWindow().getDecorView(), R.id.iv_query_search);
-        assertEquals(5, started(main).getIntExtra("type", 0));
+        assertEquals(6, started(main).getIntExtra("type", 0));
         tab(main.findViewById(R.id.tl_query), 1);
         click(main.getWindow().getDecorView(), R.id.iv_query_search);
-        assertEquals(6, started(main).getIntExtra("type", 0));
+        assertEquals(5, started(main).getIntExtra("type", 0));
 
         choose(list, 0, R.id.tv_alert_query2);
         Intent web = started(main);
@@ -115,9 +123,9 @@ public class QueryFragmentTest extends AppTestBase {
         QueryActivity query = follow(main, QueryActivity.class);
         assertEquals("物流快递", query.getTitleView().getText().toString());
         click(query.getWindow().getDecorView(), R.id.ll_search);
-        assertEquals(5, started(query).getIntExtra("type", 0));
+        assertEquals(6, started(query).getIntExtra("type", 0));
         tab(query.findViewById(R.id.tl_query), 1);
         click(query.getWindow().getDecorView(), R.id.ll_search);
-        assertEquals(6, started(query).getIntExtra("type", 0));
+        assertEquals(5, started(query).getIntExtra("type", 0));
     }
 }
