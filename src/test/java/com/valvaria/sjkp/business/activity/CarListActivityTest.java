@@ -17,7 +17,6 @@ import com.valvaria.sjkp.business.util.MMKVUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 /** Job 28: the car list screen, which no route reaches (opened by an explicit intent). */
 public class CarListActivityTest extends AppTestBase {
@@ -37,10 +36,7 @@ public class CarListActivityTest extends AppTestBase {
 
         table("Car", "[{\"carType\":\"9.6米货车\",\"route\":\"天津-济南\"},{\"carType\":\"6.8米货车\",\"route\":\"上海-杭州\"}]");
         SwipeRefreshLayout sw = cars.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sw.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sw)).onRefresh();
+        pull(sw);
         settle();
         rows(list);
         assertEquals("[9.6米货车, 天津-济南, 6.8米货车, 上海-杭州]", texts(list).toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,19 +30,12 @@ public class PolicyNewsListActivityTest extends AppTestBase {
         RecyclerView list = screen.findViewById(R.id.rv_news);
         assertEquals(12, rows(list).size());
         scrollToBottom(list);
+        settle();
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals("t13", text(rows(list).get(12), R.id.tv_item_name));
         scrollToBottom(list);
+        settle();
         assertEquals("没有更多数据了", toast());
         assertEquals(13, list.getAdapter().getItemCount());
-    }
-
-    private static void scrollToBottom(RecyclerView list) {
-        list.scrollBy(0, -100000);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 200);
-        list.scrollBy(0, 100000);
-        settle();
     }
 }

@@ -18,7 +18,6 @@ import com.valvaria.sjkp.business.util.MMKVUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,13 +46,5 @@ public class QuotationCargoListActivityTest extends AppTestBase {
         assertEquals(1, rows.size());
         assertEquals(Arrays.asList("广州-深圳"), texts(rows.get(0)));
         assertFalse(refresh.isRefreshing());
-    }
-
-    /** What a pull-down does: the spinner starts and the screen's refresh listener runs. */
-    private static void pull(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 }

@@ -21,7 +21,6 @@ import com.valvaria.sjkp.business.util.MMKVUtil;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** Jobs 11 and 12: the 车货 tab of the main screen, its cars page and its cargo page. */
@@ -63,6 +62,7 @@ public class CarCargoFragmentTest extends AppTestBase {
         table("Car", "[{\"objectId\":\"c3\",\"carType\":\"9.6米货车\",\"route\":\"天津-济南\"}]");
         SwipeRefreshLayout sw = page.findViewById(R.id.swipeRefreshLayout);
         pull(sw);
+        settle();
         assertEquals("[9.6米货车, 天津-济南]", shown(list));
         assertFalse(sw.isRefreshing());
 
@@ -97,14 +97,5 @@ public class CarCargoFragmentTest extends AppTestBase {
     private static String shown(RecyclerView list) {
         rows(list);
         return texts(list).toString();
-    }
-
-    /** A pull gesture: the spinner shows and the page's refresh listener runs. */
-    private static void pull(SwipeRefreshLayout sw) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sw.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sw)).onRefresh();
-        settle();
     }
 }

@@ -85,18 +85,13 @@ public class NewsFragmentTest extends AppTestBase {
         news(23);
         openNews();
         rows(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 300);
-        list.scrollBy(0, 100000);
+        scrollToBottom(list);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
         assertEquals(titles(21, 22, 23), titles().subList(18, 21));
 
         news(2);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pull(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(titles(1, 2), titles());
     }

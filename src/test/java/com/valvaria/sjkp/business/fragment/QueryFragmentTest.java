@@ -57,16 +57,6 @@ public class QueryFragmentTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
     }
 
-    /** Scrolls a short list down to its last row. */
-    private static void bottom(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 200);
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        settle();
-    }
-
     private static void tab(View strip, int index) {
         ((ViewGroup) ((ViewGroup) strip).getChildAt(0)).getChildAt(index).performClick();
     }
@@ -80,9 +70,11 @@ public class QueryFragmentTest extends AppTestBase {
         table("Logistics", rows.toString());
         RecyclerView list = list(LogisticsFragment.class);
         assertEquals(15, list.getAdapter().getItemCount());
-        bottom(list);
+        scrollToBottom(list);
+        settle();
         assertEquals(17, list.getAdapter().getItemCount());
-        bottom(list);
+        scrollToBottom(list);
+        settle();
         assertEquals("没有更多数据了", toast());
         assertEquals(17, list.getAdapter().getItemCount());
         assertEquals("[物流0电话, 400-0]", texts(rows(list).get(0)).toString());

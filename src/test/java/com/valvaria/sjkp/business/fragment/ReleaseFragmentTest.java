@@ -76,20 +76,13 @@ public class ReleaseFragmentTest extends AppTestBase {
     public void bottomLoadsTheNextPageOnlyAfterAFullOne() throws Exception {
         openCircle();
         rows(list);
-        scrollToBottom();
+        scrollToBottom(list);
+        settle();
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertEquals(Arrays.asList("c6", "c5", "c4", "c3", "c2", "c1"), contents());
-        scrollToBottom();
+        scrollToBottom(list);
+        settle();
         assertEquals("没有更多数据了", toast());
         assertEquals(6, list.getAdapter().getItemCount());
-    }
-
-    private void scrollToBottom() {
-        list.scrollBy(0, -100000);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 200);
-        list.scrollBy(0, 100000);
-        settle();
     }
 }
