@@ -20,7 +20,8 @@ import com.valvaria.sjkp.business.fragment.QueryFragment;
 
 /**
  * Main screen (/main): six tabs (首页, 车货, 查询, 圈子, 消息, 我的). All fragments are added at start in
- * one container, the first shown; a tab tap shows its fragment and hides the others. It also
+ * one container, tagged by tab, the first shown; a rebuilt screen takes the restored ones by tag
+ * instead. A tab tap shows its fragment and hides the others. It also
  * receives the city picked on /city/list (request 1024) for the home page.
  */
 public class MainActivity extends BaseActivity {
@@ -30,7 +31,7 @@ public class MainActivity extends BaseActivity {
     private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_car_cargo, R.id.main_tab_query,
             R.id.main_tab_circle, R.id.main_tab_message, R.id.main_tab_mine};
 
-    private final HomeFragment mHomeFragment = new HomeFragment();
+    private HomeFragment mHomeFragment = new HomeFragment();
     private final Fragment[] mFragments = {mHomeFragment, new CarCargoFragment(), new QueryFragment(),
             new CircleFragment(), new MessageFragment(), new MineFragment()};
 
@@ -44,18 +45,26 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getToolbar().setVisibility(View.GONE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        int shown = 0;
         for (int i = 0; i < mFragments.length; i++) {
-            transaction.add(R.id.main_container, mFragments[i]);
-            if (i != 0) {
-                transaction.hide(mFragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                mFragments[i] = restored;
+                shown = restored.isHidden() ? shown : i;
+            } else {
+                transaction.add(R.id.main_container, mFragments[i], "tab" + i);
+                if (i != 0) {
+                    transaction.hide(mFragments[i]);
+                }
             }
         }
+        mHomeFragment = (HomeFragment) mFragments[0];
         transaction.commit();
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> showTab(index));
         }
-        colorTabs(0);
+        colorTabs(shown);
     }
 
     private void showTab(int index) {

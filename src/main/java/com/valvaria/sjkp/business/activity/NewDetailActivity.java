@@ -217,14 +217,17 @@ public class NewDetailActivity extends BaseActivity {
         bmobQuery.findObjects(new FindListener<Comment>() {
             @Override
             public void done(List<Comment> list, BmobException e) {
-                // A failed query and an empty result are handled alike: the list is hidden and the
-                // empty-comments view is shown.
+                // An empty later page leaves the shown comments and says there are no more; a failed
+                // query and an empty first page hide the list and show the empty-comments view.
                 if (e == null && list != null && list.size() > 0) {
                     rvComment.setVisibility(View.VISIBLE);
                     llNoComment.setVisibility(View.GONE);
                     mCommentRecyclerAdapter.clear();
                     mCommentRecyclerAdapter.appendToList(list);
                     currentSize = list.size();
+                } else if (e == null && page > 1) {
+                    page--;
+                    ToastUtils.getInstance().showShortMessage("没有更多数据了");
                 } else {
                     rvComment.setVisibility(View.GONE);
                     llNoComment.setVisibility(View.VISIBLE);

@@ -96,6 +96,17 @@ public class NewDetailActivityTest extends AppTestBase {
         assertEquals("没有更多数据了", toast());
     }
 
+    @Test
+    public void anEmptyLaterPageKeepsTheShownComments() throws Exception {
+        table("Comment", "[{\"comment\":\"c1\",\"newId\":\"n1\"},{\"comment\":\"c2\",\"newId\":\"n1\"},"
+                + "{\"comment\":\"c3\",\"newId\":\"n1\"}]");
+        openDetail();
+        scrollToBottom();
+        assertEquals("没有更多数据了", toast());
+        assertEquals(Arrays.asList("c1", "c2", "c3"), column(R.id.rv_details_comment, R.id.tv_item_comment_content));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_food_details_comment_empty).getVisibility());
+    }
+
     /** Scrolls a short scroll view to its end and back, so the window's own layout moves nothing. */
     private void scrollToBottom() {
         NestedScrollView view = screen.findViewById(R.id.scrollview);
