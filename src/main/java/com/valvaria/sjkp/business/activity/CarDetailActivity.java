@@ -65,8 +65,8 @@ public class CarDetailActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         ImageLoader.getInstance().error(R.mipmap.icon_avatar)
                 .loadImage(car.getImage()).start(iv);
-        // The name is set only when the plate is non-empty, so a car with no plate shows no name.
-        if (!TextUtils.isEmpty(car.getPlate())) {
+        // The name is set only when it is non-empty.
+        if (!TextUtils.isEmpty(car.getName())) {
             tvName.setText(car.getName());
         }
         // The favourite state is keyed by the "id" extra, which is the car's object id, not by the

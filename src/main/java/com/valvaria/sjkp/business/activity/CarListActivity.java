@@ -48,8 +48,8 @@ public class CarListActivity extends BaseActivity {
     private CarRecyclerAdapter mAdapter;
 
     /**
-     * Compared with currentSize to decide whether to load more on reaching the bottom. currentSize
-     * is never updated from 0, so the comparison with 15 always fails.
+     * Compared with currentSize, the size of the last page loaded, to decide whether to load more
+     * on reaching the bottom.
      */
     private int pageSize = 15;
 
@@ -67,9 +67,10 @@ public class CarListActivity extends BaseActivity {
     }
 
     private void getData() {
-        // The query sets no limit or skip, so page has no effect. Each call replaces the adapter's
-        // contents with the full result.
+        // Asks for one page; page 1 replaces the adapter's contents and later pages extend them.
         BmobQuery<Car> query = new BmobQuery<>("car");
+        query.setLimit(pageSize);
+        query.setSkip((page - 1) * pageSize);
         query.findObjects(new FindListener<Car>() {
             @Override
             public void done(List<Car> list, BmobException e) {
@@ -77,11 +78,15 @@ public class CarListActivity extends BaseActivity {
                 // list. A null list, for example on error, leaves the current items on screen.
                 sw.setRefreshing(false);
                 if (list == null) {
+                    // A failed later page is asked for again at the next bottom.
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                     return;
                 }
-                mAdapter.clear();
+                if (page == 1) mAdapter.clear();
                 mAdapter.appendToList(list);
                 mAdapter.notifyDataSetChanged();
+                currentSize = list.size();
             }
         });
     }

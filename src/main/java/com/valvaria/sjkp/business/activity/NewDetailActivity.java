@@ -114,9 +114,10 @@ public class NewDetailActivity extends BaseActivity {
         tvTime.setText(data.getPubDate());
         Log.i("TAG", "initView: " + data.getContent());
 
-        // Splits on the full-width period, with a limit of one more piece than there are images.
+        // Splits on the full-width period, with a limit of one more piece than there are images
+        // (none when the list is null).
         // For example, content "A。B。C" with 2 images gives limit 3 and pieces "A", "B", "C".
-        String[] s = data.getContent().split("。", data.getImageurls().size() + 1);
+        String[] s = data.getContent().split("。", (data.getImageurls() == null ? 0 : data.getImageurls().size()) + 1);
         List<NewDetailModel> list = new ArrayList<>();
         for (int i = 0; i < s.length; i++) {
             if (data.getImageurls() == null) {

@@ -130,8 +130,11 @@ public class PolicyNewsListActivity extends BaseActivity {
                 if (page == 1){
                     setPageStatus(0);
                 }
-                // With no list, the adapter contents and currentSize keep their previous values.
+                // With no list, the adapter contents and currentSize keep their previous values, and
+                // a failed later page is asked for again at the next bottom.
                 if(list == null){
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                     return;
                 }
                 // Only the first page replaces what is shown; later pages extend it.

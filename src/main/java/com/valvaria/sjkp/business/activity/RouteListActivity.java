@@ -1,7 +1,8 @@
 /*
  * Lists Route records from the Bmob "Route" table, with pull-to-refresh, a scroll-to-bottom check,
- * a search shortcut and a toolbar action. getData queries the table. On a non-null result it
- * replaces the adapter rows, and the refresh spinner stops either way. The refresh and bottom
+ * a search shortcut and a toolbar action. getData queries one page of the table. On a non-null
+ * result page 1 replaces the adapter rows and later pages extend them, and the refresh spinner
+ * stops either way. The refresh and bottom
  * listeners adjust page before calling getData again. Tapping a row opens the "route/detail" path
  * with the Route stored as a Parcelable under "data".
  */
@@ -43,8 +44,8 @@ public class RouteListActivity extends BaseActivity {
     SwipeRefreshLayout sw;
 
     /**
-     * onBottom compares currentSize with pageSize (15). With currentSize at its initial 0, 0 !=
-     * 15, so onBottom shows the toast instead of loading another page.
+     * onBottom compares currentSize, the size of the last page loaded, with pageSize (15); a
+     * shorter page shows the toast instead of loading another page.
      */
     private int pageSize = 15;
     private int page = 1;
@@ -66,6 +67,8 @@ public class RouteListActivity extends BaseActivity {
 
     private void getData() {
         BmobQuery<Route> bmobQuery = new BmobQuery<>("Route");
+        bmobQuery.setLimit(pageSize);
+        bmobQuery.setSkip((page - 1) * pageSize);
         bmobQuery.findObjects(new FindListener<Route>() {
             @Override
             public void done(List<Route> list, BmobException e) {
@@ -74,11 +77,15 @@ public class RouteListActivity extends BaseActivity {
                 // yields no list.
                 sw.setRefreshing(false);
                 if (list==null){
+                    // A failed later page is asked for again at the next bottom.
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                     return;
                 }
-                // Clearing first means each query replaces, rather than extends, the rows shown.
-                mAdapter.clear();
+                // Page 1 replaces the rows shown; later pages extend them.
+                if (page == 1) mAdapter.clear();
                 mAdapter.appendToList(list);
+                currentSize = list.size();
 
             }
         });

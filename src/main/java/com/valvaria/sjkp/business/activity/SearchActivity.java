@@ -265,24 +265,34 @@ public class SearchActivity extends BaseActivity {
      */
     public void getData1(){
         Log.i("TAG", "getData1: "+searchStr);
+        // The second query takes the text of this search, not one typed while the first ran.
+        final String str=searchStr;
         BmobQuery<Car> query=new BmobQuery<>();
-        query.addWhereEqualTo("carType",searchStr);
+        query.addWhereEqualTo("carType",str);
         // Shared by both callbacks; the second query is started only inside the first callback, so
         // the first results are always added before the second.
         List<Car> data=new ArrayList<>();
         query.findObjects(new FindListener<Car>() {
             @Override
             public void done(List<Car> list, BmobException e) {
-                // A null list, as on a failed request, adds nothing but still lets the second
-                // query run.
+                // A failed request ends the search with a message; a null list otherwise adds
+                // nothing and still lets the second query run.
+                if (e!=null){
+                    Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (list!=null){
                     data.addAll(list);
                 }
                 BmobQuery<Car> query=new BmobQuery<>();
-                query.addWhereEqualTo("carType",searchStr+"米货车");
+                query.addWhereEqualTo("carType",str+"米货车");
                 query.findObjects(new FindListener<Car>() {
                     @Override
                     public void done(List<Car> list, BmobException e) {
+                        if (e!=null){
+                            Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (list!=null){
                             data.addAll(list);
                         }
@@ -313,6 +323,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void done(List<Cargo> list, BmobException e) {
                 if (list==null){
+                    Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
                     rvContact.setVisibility(View.VISIBLE);
                 }else {
@@ -333,6 +344,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void done(List<Route> list, BmobException e) {
                 if (list==null){
+                    Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
                     rvContact.setVisibility(View.VISIBLE);
                 }else {
@@ -353,6 +365,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void done(List<Trade> list, BmobException e) {
                 if (list==null){
+                    Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
                     rvContact.setVisibility(View.VISIBLE);
                 }else {
@@ -377,6 +390,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void done(List<Express> list, BmobException e) {
                 if (list==null){
+                    Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
                     rvContact.setVisibility(View.VISIBLE);
                 }else {
@@ -398,9 +412,10 @@ public class SearchActivity extends BaseActivity {
         query.findObjects(new FindListener<Logistics>() {
             @Override
             public void done(List<Logistics> list, BmobException e) {
-                // With a null list the callback returns at once and the current list and
-                // visibility stay unchanged.
+                // With a null list the callback says the search failed and returns, and the
+                // current list and visibility stay unchanged.
                 if (list == null) {
+                    Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (list==null){
@@ -427,6 +442,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void done(List<Express> list, BmobException e) {
                 if (list==null){
+                    Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
                     rvContact.setVisibility(View.VISIBLE);
                 }else {
@@ -449,6 +465,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void done(List<Logistics> list, BmobException e) {
                 if (list == null) {
+                    Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (list==null){

@@ -74,9 +74,8 @@ public class SplashActivity extends AppCompatActivity
         // The "first_in" flag defaults to true, so a fresh install always gets the dialog; it is
         // cleared only when the user agrees.
         if(firstIn) {
-            // This runs in onResume, so the dialog comes back each time the screen returns to the
-            // foreground until the user agrees.
-            alert();
+            // This runs in onResume, so the dialog is shown once and stays until the user answers.
+            if (dialog == null) alert();
         }else {
 
 
@@ -108,6 +107,7 @@ public class SplashActivity extends AppCompatActivity
         // The flag is stored before getData() so that a later resume skips the dialog, and the
         // Bmob setup starts only after consent.
         tvOk.setOnClickListener(v -> {
+            dialog.dismiss();
             MMKVUtil.getInstance().encode("first_in", false);
             getData();
             MyApplication.initBmob();
@@ -222,11 +222,10 @@ public class SplashActivity extends AppCompatActivity
                 }
             }
 
-            // On a network failure nothing happens, so the splash screen stays up until the next
-            // onResume retries.
+            // A network failure falls back to the main screen as well.
             @Override
             public void onFailed(Exception e) {
-
+                toMain();
             }
         });
     }

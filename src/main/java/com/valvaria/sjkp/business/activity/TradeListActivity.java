@@ -65,9 +65,10 @@ public class TradeListActivity extends BaseActivity{
     }
 
     private void getData(){
-        // The query sets no page, limit or skip, so every call fetches the whole Trade table
-        // whatever the value of page.
+        // Fetches the page of the Trade table that page names.
         BmobQuery<Trade> query=new BmobQuery<>("Trade");
+        query.setLimit(pageSize);
+        query.setSkip((page - 1) * pageSize);
 
         query.findObjects(new FindListener<Trade>() {
             @Override
@@ -75,11 +76,17 @@ public class TradeListActivity extends BaseActivity{
                 // The refresh spinner is stopped before the null check, so it stops even when the
                 // query fails.
                 sw.setRefreshing(false);
-                if(list==null)return;
-                // Each result replaces the list contents rather than adding to them.
-                mAdapter.clear();
+                if(list==null){
+                    // A failed later page is asked for again at the next bottom.
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
+                    return;
+                }
+                // Page 1 replaces the list contents; later pages add to them.
+                if (page == 1) mAdapter.clear();
                 mAdapter.appendToList(list);
                 mAdapter.notifyDataSetChanged();
+                currentSize = list.size();
 
             }
         });

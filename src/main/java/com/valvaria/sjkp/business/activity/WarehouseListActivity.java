@@ -21,6 +21,7 @@ import com.valvaria.sjkp.baseui.listener.RcvScrollListener;
 import com.valvaria.sjkp.baseui.utils.IntentCenter;
 import com.valvaria.sjkp.business.adapter.WarehouseRecyclerAdapter;
 import com.valvaria.sjkp.business.model.Warehouse;
+import com.valvaria.sjkp.business.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +98,7 @@ public class WarehouseListActivity extends BaseActivity {
 
     /**
      * Loads all objects of table "Warehouse". The spinner always stops; on a null result, such as
-     * a failure, the list shown so far is kept.
+     * a failure, the list shown so far is kept and a toast says the load failed.
      */
     private void getData1() {
         BmobQuery<Warehouse> bmobQuery = new BmobQuery<>("Warehouse");
@@ -107,6 +108,7 @@ public class WarehouseListActivity extends BaseActivity {
                 Log.i("TAG", "done: " + list);
                 swipeRefreshLayout.setRefreshing(false);
                 if (list == null) {
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                     return;
                 }
                 // The list is replaced rather than appended, so a refresh or a reload never leaves

@@ -47,10 +47,10 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
         super.bindItemView(holder, data, position);
         RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
         recyclerHolder.tvContent.setText(data.getComment());
-        // An empty or null avatar shows the default icon.
-        if (TextUtils.isEmpty(data.getAvatar())) {
+        // An empty, null or non-web avatar shows the default icon.
+        if (TextUtils.isEmpty(data.getAvatar()) || !data.getAvatar().contains("http")) {
             ImageLoader.getInstance().loadImage(R.mipmap.icon_avatar).start(recyclerHolder.iv);
-        } else if (data.getAvatar().contains("http")) {
+        } else {
             ImageLoader.getInstance().loadImage(data.getAvatar())
                     .error(R.mipmap.icon_avatar)
                     .imageRadius(DensityUtil.dip2px(mContext, 24.0F))

@@ -12,7 +12,7 @@ import retrofit2.http.POST;
  * Retrofit service for the backend; every path below is resolved against RELEASE_URL.
  */
 public interface Api {
-    String RELEASE_URL = "http:anjian/index.php/api/";
+    String RELEASE_URL = "https:anjian/index.php/api/";
 
     /**
      * Form-encoded POST, so both fields are sent as a URL-encoded body, not as a query string.

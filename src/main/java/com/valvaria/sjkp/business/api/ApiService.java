@@ -14,9 +14,10 @@ public class ApiService {
     public static Api getService() {
         if (service == null) {
             synchronized (ApiService.class) {
-                // This runs inside the lock without re-checking null, so two threads that both saw
-                // null each build a service.
-                service = ApiCreator.getInstance().createService(Api.class, Api.RELEASE_URL);
+                // Checked again inside the lock, so a thread that waited for it keeps the one built.
+                if (service == null) {
+                    service = ApiCreator.getInstance().createService(Api.class, Api.RELEASE_URL);
+                }
             }
         }
         return service;

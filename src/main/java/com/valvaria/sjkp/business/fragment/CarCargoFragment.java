@@ -59,10 +59,11 @@ public class CarCargoFragment extends BaseFragment {
     private int mType = 0;
 
     /**
-     * The child fragments are created once per view creation and added in the order pages and
-     * titles expect.
+     * The child fragments are created once per view creation and added, in place of any earlier
+     * ones, in the order pages and titles expect.
      */
     private void initView() {
+        mFragments.clear();
 
         fragment1 = new CarFragment();
 

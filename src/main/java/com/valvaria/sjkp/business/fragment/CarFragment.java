@@ -55,12 +55,12 @@ public class CarFragment extends BaseFragment {
     }
 
     /**
-     * Queries the whole "car" table. page is not applied to the query, and currentSize is never
-     * updated here.
+     * Queries the page of the "car" table that page names, and keeps its size in currentSize.
      */
     private void getData() {
         BmobQuery<Car> query = new BmobQuery<>("car");
-
+        query.setLimit(pageSize);
+        query.setSkip((page - 1) * pageSize);
         query.findObjects(new FindListener<Car>() {
             @Override
             public void done(List<Car> list, BmobException e) {
@@ -68,13 +68,16 @@ public class CarFragment extends BaseFragment {
                 sw.setRefreshing(false);
                 // On error or no result, the list already shown is kept.
                 if (list == null) {
+                    // A failed later page is asked for again at the next bottom.
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                     return;
                 }
-                // Every response replaces the list rather than appending, so calls made for paging
-                // reload the same rows.
-                mAdapter.clear();
+                // Page 1 replaces the list; later pages are appended.
+                if (page == 1) mAdapter.clear();
                 mAdapter.appendToList(list);
                 mAdapter.notifyDataSetChanged();
+                currentSize = list.size();
             }
         });
     }
@@ -98,8 +101,8 @@ public class CarFragment extends BaseFragment {
         rlv.addOnScrollListener(new RcvScrollListener() {
             @Override
             public void onBottom() {
-                // currentSize stays 0, so this branch is never taken and the "no more data" toast
-                // always shows.
+                // Only a full last page loads the next one; otherwise the "no more data" toast
+                // shows.
                 if (currentSize == pageSize) {
                     page++;
                     getData();

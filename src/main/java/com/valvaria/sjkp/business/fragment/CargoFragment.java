@@ -53,23 +53,29 @@ public class CargoFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the whole "Cargo" table each time, with no limit or skip. The table name is
+     * Fetches the page of the "Cargo" table that page names. The table name is
      * case-sensitive and differs from "car".
      */
     private void getData() {
         BmobQuery<Cargo> query = new BmobQuery<>("Cargo");
+        query.setLimit(pageSize);
+        query.setSkip((page - 1) * pageSize);
         query.findObjects(new FindListener<Cargo>() {
             @Override
             public void done(List<Cargo> list, BmobException e) {
                 // The spinner is cleared before the null check, so it stops on failure too.
                 sw.setRefreshing(false);
                 if (list == null) {
+                    // A failed later page is asked for again at the next bottom.
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                     return;
                 }
-                // Replaces the list on every response, so paging calls reload the same rows.
-                mAdapter.clear();
+                // Page 1 replaces the list; later pages are appended.
+                if (page == 1) mAdapter.clear();
                 mAdapter.appendToList(list);
                 mAdapter.notifyDataSetChanged();
+                currentSize = list.size();
             }
         });
     }
@@ -93,8 +99,7 @@ public class CargoFragment extends BaseFragment {
         rlv.addOnScrollListener(new RcvScrollListener() {
             @Override
             public void onBottom() {
-                // currentSize is never set from results, so paging never triggers and the toast
-                // always shows.
+                // Only a full last page loads the next one; otherwise the toast shows.
                 if (currentSize == pageSize) {
                     page++;
                     getData();

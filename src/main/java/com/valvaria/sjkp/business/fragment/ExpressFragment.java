@@ -76,8 +76,8 @@ public class ExpressFragment extends BaseFragment {
             @Override
             public void done(List<Express> list, BmobException e) {
                 sw.setRefreshing(false);
-                // On error the list and currentSize stay unchanged, so the next onBottom uses the
-                // previous size.
+                // On error the list and currentSize stay unchanged, and a failed later page is
+                // asked for again at the next onBottom.
                 if(e==null&&list!=null){
                     // Only the first page clears the list; later pages are appended.
                     if(page==1){
@@ -87,6 +87,9 @@ public class ExpressFragment extends BaseFragment {
                     // A full page (15) means more may follow. Fewer, including 0, makes the next
                     // onBottom show the toast.
                     currentSize=list.size();
+                }else{
+                    if(page>1)page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                 }
             }
         });

@@ -76,7 +76,9 @@ public class ExpressFragment1 extends BaseFragment {
         query.findObjects(new FindListener<Express>() {
             @Override
             public void done(List<Express> list, BmobException e) {
-                // On error nothing changes, and the refresh spinner is not stopped here.
+                // The spinner stops however the query ends. On error nothing else changes, and a
+                // failed later page is asked for again at the next bottom.
+                sw.setRefreshing(false);
                 if (e == null) {
                     if (list == null) {
                         return;
@@ -90,7 +92,9 @@ public class ExpressFragment1 extends BaseFragment {
                     // The size of the last page is kept so the scroll listener can tell whether
                     // another page may exist.
                     currentSize = list.size();
-                    sw.setRefreshing(false);
+                } else {
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                 }
             }
         });

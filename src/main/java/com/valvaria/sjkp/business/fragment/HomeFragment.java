@@ -143,9 +143,9 @@ public class HomeFragment extends BaseFragment {
                 if (list == null) return;
                 mPolicyNewsAdapter.clear();
                 mPolicyNewsAdapter.appendToList(list);
-                // The banner shows entries 3 to 7 (subList end is exclusive). Fewer than 8 results
-                // throws IndexOutOfBoundsException inside this callback.
-                useBanner(list.subList(3, 8));
+                // The banner shows entries 3 to 7 (subList end is exclusive), or those of them
+                // that came back.
+                useBanner(list.subList(Math.min(3, list.size()), Math.min(8, list.size())));
             }
         });
     }
@@ -214,10 +214,14 @@ public class HomeFragment extends BaseFragment {
                         Log.i("", "onSuccess: " + result);
                         // The list is cleared before parsing, so a bad response leaves it empty.
                         mAdapter.clear();
-                        Condition condition = GsonUtils.getInstance().fromJson(result, Condition.class);
-                        // Only the first two results are shown. Fewer than two throws, and this
-                        // path has no try/catch.
-                        mAdapter.appendToList(condition.getShowapi_res_body().getResult().subList(0, 2));
+                        try {
+                            Condition condition = GsonUtils.getInstance().fromJson(result, Condition.class);
+                            // Only the first two results, or those that came, are shown.
+                            List<Condition.ShowapiResBodyBean.ResultBean> results = condition.getShowapi_res_body().getResult();
+                            mAdapter.appendToList(results.subList(0, Math.min(2, results.size())));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override

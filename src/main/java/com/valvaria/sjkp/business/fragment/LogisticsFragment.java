@@ -82,15 +82,18 @@ public class LogisticsFragment extends BaseFragment {
         query.findObjects(new FindListener<Logistics>() {
             @Override
             public void done(List<Logistics> list, BmobException e) {
+                sw.setRefreshing(false);
                 if (e == null) {
-                    // On error nothing changes, and the refresh spinner is left as it was.
+                    // On error nothing else changes, and a failed later page is asked for again.
                     if (list == null) return;
                     // Page 1 replaces the list (first load or pull-to-refresh); later pages are
                     // appended below what is shown.
                     if (page == 1) mAdapter.clear();
                     mAdapter.appendToList(list);
                     currentSize = list.size();
-                    sw.setRefreshing(false);
+                } else {
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                 }
             }
         });

@@ -81,6 +81,8 @@ public class LogisticsFragment1 extends BaseFragment {
         query.findObjects(new FindListener<Logistics>() {
             @Override
             public void done(List<Logistics> list, BmobException e) {
+                // The spinner stops however the query ends; a failed later page is asked for again.
+                sw.setRefreshing(false);
                 if (e == null) {
                     if (list == null) return;
                     // Only the first page clears the adapter, so scrolling keeps earlier pages and
@@ -88,8 +90,9 @@ public class LogisticsFragment1 extends BaseFragment {
                     if (page == 1) mAdapter.clear();
                     mAdapter.appendToList(list);
                     currentSize = list.size();
-                    // Reached only on success; on error the spinner keeps spinning.
-                    sw.setRefreshing(false);
+                } else {
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                 }
             }
         });

@@ -21,6 +21,7 @@ import com.valvaria.sjkp.business.model.NewModel.ShowapiResBodyBean.PagebeanBean
 import com.valvaria.sjkp.business.model.NewModel1;
 import com.valvaria.sjkp.business.util.GsonUtils;
 import com.valvaria.sjkp.business.util.OkHttpUtil;
+import com.valvaria.sjkp.business.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,6 +48,10 @@ public class NewsFragment extends BaseFragment {
      * Pages start at 1; page 1 means a fresh load that replaces the list.
      */
     private int page = 1;
+    /**
+     * True while a page is being fetched, so a bottom reached meanwhile asks for nothing more.
+     */
+    private boolean loading;
     private NewModel1 model;
 
     @Override
@@ -74,8 +79,9 @@ public class NewsFragment extends BaseFragment {
         rvNews.addOnScrollListener(new RcvScrollListener() {
             @Override
             public void onBottom() {
-                // page goes up on every bottom event, even when the last request failed or gave
-                // nothing back, so pages can be skipped.
+                // page goes up on a bottom event once the last request is done; a failed request
+                // steps it back, so that page is asked for again.
+                if (loading) return;
                 page = page + 1;
                 getData1(page);
             }
@@ -106,11 +112,18 @@ public class NewsFragment extends BaseFragment {
         map.put("maxResult", "20");
         map.put("title", "交通运输");
         map.put("needContent", "1");
+        loading = true;
         OkHttpUtil.getInstance().postDataAsyn("https://route.showapi.com/109-35", map, new OkHttpUtil.CallBack() {
             @Override
             public void onSuccess(String result) {
                 NewModel model = GsonUtils.getInstance().fromJson(result, NewModel.class);
                 swipeRefreshLayout.setRefreshing(false);
+                // An error answer carries no page and is handled as a failure.
+                if (model == null || model.getShowapi_res_body() == null || model.getShowapi_res_body().getPagebean() == null) {
+                    onFailed(null);
+                    return;
+                }
+                loading = false;
                 // Clearing happens only once the response is in, so the old list stays on screen
                 // until new data arrives.
                 if (page == 1) {
@@ -138,7 +151,10 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void onFailed(Exception e) {
-
+                loading = false;
+                swipeRefreshLayout.setRefreshing(false);
+                if (page > 1) NewsFragment.this.page = page - 1;
+                ToastUtils.getInstance().showShortMessage("加载失败");
             }
         });
     }

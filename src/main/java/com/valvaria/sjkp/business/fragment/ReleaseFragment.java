@@ -88,8 +88,11 @@ public class ReleaseFragment extends BaseFragment {
                     // loading state even when the query fails.
                     setPageStatus(0);
                 }
-                // A failed query leaves the list and currentSize unchanged.
+                // A failed query leaves the list and currentSize unchanged, and a failed later page
+                // is asked for again at the next bottom.
                 if (object == null) {
+                    if (page > 1) page--;
+                    ToastUtils.getInstance().showShortMessage("加载失败");
                     return;
                 }
                 if (page == 1) {

@@ -44,8 +44,12 @@ public class NewDetailActivityTest extends AppTestBase {
     private View screen;
 
     private void openDetail() {
-        ContentlistBean news = new Gson().fromJson("{\"id\":\"n1\",\"title\":\"冷链物流\",\"content\":\"一段。二段。三段。四段\","
-                + "\"imageurls\":[{\"url\":\"http://localhost/1.jpg\"},{\"url\":\"http://localhost/2.jpg\"}]}", ContentlistBean.class);
+        openDetail("{\"id\":\"n1\",\"title\":\"冷链物流\",\"content\":\"一段。二段。三段。四段\","
+                + "\"imageurls\":[{\"url\":\"http://localhost/1.jpg\"},{\"url\":\"http://localhost/2.jpg\"}]}");
+    }
+
+    private void openDetail(String json) {
+        ContentlistBean news = new Gson().fromJson(json, ContentlistBean.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", news);
         Application app = RuntimeEnvironment.getApplication();
@@ -80,6 +84,12 @@ public class NewDetailActivityTest extends AppTestBase {
         ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("一段。二段。三段。四段。", speech.getLastSpokenText());
+    }
+
+    @Test
+    public void newsWithoutAnImageListOpensAsText() {
+        openDetail("{\"id\":\"n1\",\"title\":\"冷链物流\",\"content\":\"一段。二段\"}");
+        assertEquals(Arrays.asList("        一段。二段。"), column(R.id.rv_new_content, R.id.tv_content));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valvaria.sjkp.AppTestBase;
 import com.valvaria.sjkp.R;
@@ -54,5 +55,16 @@ public class QueryActivity1Test extends AppTestBase {
         tabs.getChildAt(1).performClick();
         assertEquals("http://localhost/e/1.html", tapFirst(1).getStringExtra("url"));
         assertEquals(7, searchType());
+    }
+
+    @Test
+    public void aFailedExpressRefreshStopsTheSpinner() throws Exception {
+        table("Express", "x");
+        query = open(QueryActivity1.class, new Intent(RuntimeEnvironment.getApplication(), QueryActivity1.class));
+        SwipeRefreshLayout sw = query.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.sw);
+        pull(sw);
+        settle();
+        assertFalse(sw.isRefreshing());
+        assertEquals("加载失败", toast());
     }
 }

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valvaria.sjkp.AppTestBase;
 import com.valvaria.sjkp.R;
 import com.valvaria.sjkp.baseui.utils.IntentCenter;
@@ -15,6 +17,7 @@ import com.valvaria.sjkp.business.util.MMKVUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,6 +51,20 @@ public class RouteListActivityTest extends AppTestBase {
         Intent dial = started(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
+    }
+
+    @Test
+    public void bottomLoadsTheNextPageOfRoutes() throws Exception {
+        List<String> routes = new ArrayList<>();
+        for (int i = 0; i < 16; i++) {
+            routes.add("{\"route\":\"线路" + i + "\"}");
+        }
+        table("Route", routes.toString());
+        RecyclerView view = list().findViewById(R.id.rlv_route);
+        assertEquals(15, view.getAdapter().getItemCount());
+        scrollToBottom(view);
+        settle();
+        assertEquals(16, view.getAdapter().getItemCount());
     }
 
     @Test

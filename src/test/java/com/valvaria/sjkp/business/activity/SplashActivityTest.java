@@ -107,11 +107,10 @@ public class SplashActivityTest extends AppTestBase {
 
     /** No app.json: the server cannot answer the config request. */
     @Test
-    public void networkFailureLeavesTheSplashUp() {
+    public void networkFailureOpensTheMainScreen() {
         MMKVUtil.getInstance().encode("first_in", false);
         SplashActivity splash = splash();
-        settle();
-        assertFalse(splash.isFinishing());
-        assertNull(started(splash));
+        waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
     }
 }

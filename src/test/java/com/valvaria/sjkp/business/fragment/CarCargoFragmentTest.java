@@ -21,6 +21,7 @@ import com.valvaria.sjkp.business.util.MMKVUtil;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** Jobs 11 and 12: the 车货 tab of the main screen, its cars page and its cargo page. */
@@ -92,6 +93,20 @@ public class CarCargoFragmentTest extends AppTestBase {
         MMKVUtil.getInstance().encode("sendCar", true);
         click(page, R.id.tv_send);
         assertEquals(ProgressActivity.class.getName(), next());
+    }
+
+    @Test
+    public void carsAndCargoComeFifteenAtATime() throws Exception {
+        String rows = "[" + String.join(",", Collections.nCopies(16, "{\"route\":\"r\"}")) + "]";
+        table("Car", rows);
+        table("Cargo", rows);
+        for (Class<? extends Fragment> cls : Arrays.asList(CarFragment.class, CargoFragment.class)) {
+            RecyclerView list = page(cls).findViewById(R.id.rlv);
+            assertEquals(15, list.getAdapter().getItemCount());
+            scrollToBottom(list);
+            settle();
+            assertEquals(16, list.getAdapter().getItemCount());
+        }
     }
 
     private static String shown(RecyclerView list) {

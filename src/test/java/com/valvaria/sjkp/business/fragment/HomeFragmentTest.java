@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class HomeFragmentTest extends AppTestBase {
@@ -137,6 +138,16 @@ public class HomeFragmentTest extends AppTestBase {
         Intent detail = started(main);
         assertEquals(WarehouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("仓库3", detail.<Warehouse>getParcelableExtra("data").getTitle());
+    }
+
+    @Test
+    public void fewPolicyNewsAndOneRoadConditionStillShow() throws Exception {
+        table("PolicyNews", "[" + String.join(",", Collections.nCopies(10, "{\"title\":\"政策\",\"score\":\"s\"}")) + "]");
+        serviceData("conditions.json", "[{\"proId\":\"11\",\"info\":\"甲路缓行。\",\"time\":\"08:30\"}]");
+        MainActivity main = main();
+        RecyclerView conditions = main.findViewById(R.id.rv_home_1);
+        waitFor(() -> conditions.getAdapter().getItemCount() == 1);
+        assertEquals(2, rows(main.findViewById(R.id.rv_home_2)).size());
     }
 
     @Test

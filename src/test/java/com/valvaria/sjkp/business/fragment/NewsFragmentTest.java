@@ -14,7 +14,9 @@ import com.valvaria.sjkp.business.activity.MainActivity;
 import com.valvaria.sjkp.business.activity.NewDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,5 +96,22 @@ public class NewsFragmentTest extends AppTestBase {
         pull(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(titles(1, 2), titles());
+    }
+
+    @Test
+    public void aFailedRequestStopsTheSpinnerAndItsPageIsAskedForAgain() throws Exception {
+        news(23);
+        openNews();
+        new File(service, "news.json").delete();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals("加载失败", toast());
+        rows(list);
+        scrollToBottom(list);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        news(23);
+        scrollToBottom(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 }

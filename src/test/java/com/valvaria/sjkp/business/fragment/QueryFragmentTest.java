@@ -109,6 +109,25 @@ public class QueryFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedLaterExpressPageSaysSoAndIsAskedForAgain() throws Exception {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 17; i++) {
+            rows.add("{\"title\":\"快递" + i + "电话\"}");
+        }
+        table("Express", rows.toString());
+        RecyclerView list = list(ExpressFragment.class);
+        assertEquals(15, list.getAdapter().getItemCount());
+        table("Express", "x");
+        scrollToBottom(list);
+        settle();
+        assertEquals("加载失败", toast());
+        table("Express", rows.toString());
+        scrollToBottom(list);
+        settle();
+        assertEquals(17, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void queryScreenFromTheHomeMenuSearchesByTab() throws Exception {
         openMain();
         rows(main.findViewById(R.id.rv_work)).get(2).performClick();

@@ -85,4 +85,19 @@ public class ReleaseFragmentTest extends AppTestBase {
         assertEquals("没有更多数据了", toast());
         assertEquals(6, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgain() throws Exception {
+        openCircle();
+        String posts = tableText("Circle");
+        table("Circle", "x");
+        rows(list);
+        scrollToBottom(list);
+        settle();
+        assertEquals("加载失败", toast());
+        table("Circle", posts);
+        scrollToBottom(list);
+        settle();
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
 }
