@@ -13,7 +13,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * The app's start (not a test of a job): runs it in its host, Robolectric, from the launcher entry, with the
+ * The app's start: runs it in its host, Robolectric, from the launcher entry, with the
  * stand-ins of stubs/ filled with their seed data, as a first-time user who agrees to the consent dialog, and
  * prints what each tab of the main screen shows. Run with: mvn test -Dtest=AppStart
  */

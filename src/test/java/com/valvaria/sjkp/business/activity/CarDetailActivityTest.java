@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 26: the car detail, opened from a car row; the favourite survives reopening. */
+/** The car detail, opened from a car row; the favourite survives reopening. */
 public class CarDetailActivityTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 28: the car list screen, which no route reaches (opened by an explicit intent). */
+/** The car list screen, which no route reaches (opened by an explicit intent). */
 public class CarListActivityTest extends AppTestBase {
 
     @Test

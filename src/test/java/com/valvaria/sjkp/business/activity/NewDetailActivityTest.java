@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 22: the news detail (route /new/detail) with its comments, favourite and like. */
+/** The news detail (route /new/detail) with its comments, favourite and like. */
 public class NewDetailActivityTest extends AppTestBase {
 
     private NewDetailActivity detail;

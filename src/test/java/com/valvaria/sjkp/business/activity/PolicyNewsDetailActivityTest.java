@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
 
-/** Job 21: the policy news detail, opened by a tap on the list. */
+/** The policy news detail, opened by a tap on the list. */
 public class PolicyNewsDetailActivityTest extends AppTestBase {
 
     private static final String NOTICE = "【独家稿件及免责声明】凡注明 “运输人”https://www.yunshuren.com之作品，未经运输人书面授权，"

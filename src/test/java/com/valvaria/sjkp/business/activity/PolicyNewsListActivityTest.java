@@ -14,7 +14,7 @@ import com.valvaria.sjkp.baseui.utils.IntentCenter;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: the policy news list (route policy/list), 12 a page. */
+/** The policy news list (route policy/list), 12 a page. */
 public class PolicyNewsListActivityTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.valvaria.sjkp.baseui.WebActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 30: the query screen of the other version, which no route reaches (opened by an explicit intent). */
+/** The query screen of the other version, which no route reaches (opened by an explicit intent). */
 public class QueryActivity1Test extends AppTestBase {
 
     private QueryActivity1 query;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 29: my quotations, kept on the device; a refresh replaces the rows and stops the spinner. */
+/** My quotations, kept on the device; a refresh replaces the rows and stops the spinner. */
 public class QuotationCargoListActivityTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 18: the rescue list; its rows and the service number dial through the call dialog. */
+/** The rescue list; its rows and the service number dial through the call dialog. */
 public class RescueActivityTest extends AppTestBase {
 
     @Test

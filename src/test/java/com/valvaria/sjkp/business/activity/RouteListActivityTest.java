@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 19: the route list and detail; job 25: the review progress screen that its publish opens. */
+/** The route list and detail; the review progress screen that its publish opens. */
 public class RouteListActivityTest extends AppTestBase {
 
     private RouteListActivity list() {

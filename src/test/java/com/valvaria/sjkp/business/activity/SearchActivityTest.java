@@ -19,7 +19,7 @@ import com.valvaria.sjkp.baseui.utils.IntentCenter;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: the search screen (/search) for each of its types. */
+/** The search screen (/search) for each of its types. */
 public class SearchActivityTest extends AppTestBase {
 
     private SearchActivity search;

@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 24: the real-name form, its checks in order and the two card images from the picker. */
+/** The real-name form, its checks in order and the two card images from the picker. */
 public class SendActivityTest extends AppTestBase {
 
     private SendActivity send;

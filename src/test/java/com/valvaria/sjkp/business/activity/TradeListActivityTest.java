@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 27: the trade list (no route reaches it) and the trade detail. */
+/** The trade list (no route reaches it) and the trade detail. */
 public class TradeListActivityTest extends AppTestBase {
 
     private TradeListActivity list() {

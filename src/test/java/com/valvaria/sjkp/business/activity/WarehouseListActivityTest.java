@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 20: the warehouse list and its detail screen. */
+/** The warehouse list and its detail screen. */
 public class WarehouseListActivityTest extends AppTestBase {
 
     @Test

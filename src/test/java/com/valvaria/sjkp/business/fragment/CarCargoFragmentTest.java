@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 11 and 12: the 车货 tab of the main screen, its cars page and its cargo page. */
+/** The 车货 tab of the main screen, its cars page and its cargo page. */
 public class CarCargoFragmentTest extends AppTestBase {
 
     private MainActivity main;

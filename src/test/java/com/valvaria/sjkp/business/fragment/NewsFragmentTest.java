@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 14: the news list of the circle tab. */
+/** The news list of the circle tab. */
 public class NewsFragmentTest extends AppTestBase {
 
     /** News 1..count; no. 3 has empty content, no. 4 nine characters, no. 5 exactly ten. */

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 13: the 查询 tab of the main screen and the /query screen of the home menu. */
+/** The 查询 tab of the main screen and the /query screen of the home menu. */
 public class QueryFragmentTest extends AppTestBase {
 
     private ActivityController<MainActivity> controller;

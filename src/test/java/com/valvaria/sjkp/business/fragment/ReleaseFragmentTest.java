@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 15: the circle posts of the circle tab. */
+/** The circle posts of the circle tab. */
 public class ReleaseFragmentTest extends AppTestBase {
 
     private MainActivity main;
