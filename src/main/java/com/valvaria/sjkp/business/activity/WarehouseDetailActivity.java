@@ -85,7 +85,7 @@ public class WarehouseDetailActivity extends BaseActivity {
         ImageLoader.getInstance().loadImage(data.getImage10()).start(ivDetail10);
     }
 
-    @OnClick(2131231408)
+    @OnClick(R.id.tv_warehouse_phone)
     public void ok(){
         // Only the text from index 10 onward is dialled, after trimming; a phone string shorter
         // than 10 characters throws StringIndexOutOfBoundsException.
