@@ -67,12 +67,12 @@ public class BaseAlertDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.base_ui_alert_dialog, container, false);
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.title);
-        TextView tvMessage = (TextView) contentView.findViewById(R.id.message);
-        mPositiveButton = (Button) contentView.findViewById(R.id.button_positive);
-        mNegativeButton = (Button) contentView.findViewById(R.id.button_negative);
-        ViewGroup layoutView = (ViewGroup) contentView.findViewById(R.id.layout_view);
-        ViewGroup layoutContent = (ViewGroup)contentView.findViewById(R.id.layout_content);
+        TextView tvTitle = contentView.findViewById(R.id.title);
+        TextView tvMessage = contentView.findViewById(R.id.message);
+        mPositiveButton = contentView.findViewById(R.id.button_positive);
+        mNegativeButton = contentView.findViewById(R.id.button_negative);
+        ViewGroup layoutView = contentView.findViewById(R.id.layout_view);
+        ViewGroup layoutContent = contentView.findViewById(R.id.layout_content);
         View divider = contentView.findViewById(R.id.button_area_line);
         View buttonArea = contentView.findViewById(R.id.button_area);
         // This instance was created without Params, for example by the system after process death.

@@ -49,7 +49,7 @@ public class CarRecyclerAdapter extends BaseRecyclerAdapter<Car> {
         RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
         // The corner radius is 6dp converted to pixels, which is 18px on a 3x density screen.
         ImageLoader.getInstance().loadImage(data.getImage())
-                .imageRadius(DensityUtil.dip2px(mContext, 6.0F))
+                .imageRadius(DensityUtil.dip2px(mContext, 6))
                 .start(recyclerHolder.iv);
         recyclerHolder.tvRoute.setText(data.getRoute());
         recyclerHolder.tvTitle.setText(data.getCarType());
@@ -67,9 +67,9 @@ public class CarRecyclerAdapter extends BaseRecyclerAdapter<Car> {
 
         public RecyclerHolder(View itemView) {
             super(itemView);
-            tvRoute = (TextView) itemView.findViewById(R.id.tv_item_car_route);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_car_type);
-            iv = (ImageView) itemView.findViewById(R.id.iv_item_car);
+            tvRoute = itemView.findViewById(R.id.tv_item_car_route);
+            tvTitle = itemView.findViewById(R.id.tv_item_car_type);
+            iv = itemView.findViewById(R.id.iv_item_car);
         }
     }
 }

@@ -62,10 +62,10 @@ public class CargoRecyclerAdapter extends BaseRecyclerAdapter<Cargo> {
 
         public RecyclerHolder(View itemView) {
             super(itemView);
-            tvRoute = (TextView) itemView.findViewById(R.id.tv_item_cargo_route);
-            tvNeed = (TextView) itemView.findViewById(R.id.tv_item_cargo_need);
-            tvDistance = (TextView) itemView.findViewById(R.id.tv_item_cargo_distance);
-            tvCargo = (TextView) itemView.findViewById(R.id.tv_item_cargo);
+            tvRoute = itemView.findViewById(R.id.tv_item_cargo_route);
+            tvNeed = itemView.findViewById(R.id.tv_item_cargo_need);
+            tvDistance = itemView.findViewById(R.id.tv_item_cargo_distance);
+            tvCargo = itemView.findViewById(R.id.tv_item_cargo);
         }
     }
 }

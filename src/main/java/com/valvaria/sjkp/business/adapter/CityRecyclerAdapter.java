@@ -53,7 +53,7 @@ public class CityRecyclerAdapter extends BaseRecyclerAdapter<CityModel.City> {
 
         public RecyclerHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_city);
+            tvTitle = itemView.findViewById(R.id.tv_item_city);
         }
     }
 }

@@ -53,7 +53,7 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
         } else {
             ImageLoader.getInstance().loadImage(data.getAvatar())
                     .error(R.mipmap.icon_avatar)
-                    .imageRadius(DensityUtil.dip2px(mContext, 24.0F))
+                    .imageRadius(DensityUtil.dip2px(mContext, 24))
                     .start(recyclerHolder.iv);
         }
     }
@@ -65,8 +65,8 @@ public class CommentRecyclerAdapter extends BaseRecyclerAdapter<Comment> {
 
         public RecyclerHolder(View itemView) {
             super(itemView);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_item_comment_content);
-            iv = (ImageView) itemView.findViewById(R.id.iv_item_comment_avatar);
+            tvContent = itemView.findViewById(R.id.tv_item_comment_content);
+            iv = itemView.findViewById(R.id.iv_item_comment_avatar);
         }
     }
 }

@@ -81,9 +81,9 @@ public class ConditionRecyclerAdapter extends BaseRecyclerAdapter<Condition.Show
 
         public RecyclerHolder(View itemView) {
             super(itemView);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvInfo = (TextView) itemView.findViewById(R.id.tv_info);
-            tvSpeak = (TextView) itemView.findViewById(R.id.tv_speak);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvInfo = itemView.findViewById(R.id.tv_info);
+            tvSpeak = itemView.findViewById(R.id.tv_speak);
         }
     }
 

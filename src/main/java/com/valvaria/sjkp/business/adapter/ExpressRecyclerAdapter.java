@@ -34,8 +34,7 @@ public class ExpressRecyclerAdapter extends BaseRecyclerAdapter<Express> {
         // Inflating with attachToRoot false lets RecyclerView attach the row itself; the parent is
         // passed only so the layout params resolve.
         View view = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
@@ -63,8 +62,8 @@ public class ExpressRecyclerAdapter extends BaseRecyclerAdapter<Express> {
         public RecyclerHolder(View itemView) {
             super(itemView);
             // The item layout must contain both ids, or these fields stay null and binding throws.
-            tvPhone = (TextView) itemView.findViewById(R.id.tv_item_logistics_phone);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_logistics_name);
+            tvPhone = itemView.findViewById(R.id.tv_item_logistics_phone);
+            tvTitle = itemView.findViewById(R.id.tv_item_logistics_name);
         }
     }
 }

@@ -33,8 +33,7 @@ public class LogisticsRecyclerAdapter extends BaseRecyclerAdapter<Logistics> {
     protected RecyclerView.ViewHolder createCustomerViewHolder(ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false lets RecyclerView attach the row itself.
         View view = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
@@ -62,8 +61,8 @@ public class LogisticsRecyclerAdapter extends BaseRecyclerAdapter<Logistics> {
         public RecyclerHolder(View itemView) {
             super(itemView);
             // The item layout must contain both ids, or these fields stay null and binding throws.
-            tvPhone = (TextView) itemView.findViewById(R.id.tv_item_logistics_phone);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_logistics_name);
+            tvPhone = itemView.findViewById(R.id.tv_item_logistics_phone);
+            tvTitle = itemView.findViewById(R.id.tv_item_logistics_name);
         }
     }
 }

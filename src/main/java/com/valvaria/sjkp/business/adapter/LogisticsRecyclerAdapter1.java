@@ -32,8 +32,7 @@ public class LogisticsRecyclerAdapter1 extends BaseRecyclerAdapter<Logistics> {
     protected RecyclerView.ViewHolder createCustomerViewHolder(ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false leaves attaching the row to RecyclerView.
         View view = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class LogisticsRecyclerAdapter1 extends BaseRecyclerAdapter<Logistics> {
         public RecyclerHolder(View itemView) {
             super(itemView);
             // The layout passed in needs only the name id.
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_logistics_name);
+            tvTitle = itemView.findViewById(R.id.tv_item_logistics_name);
         }
     }
 }

@@ -33,8 +33,7 @@ public class MenuRecyclerAdapter extends BaseRecyclerAdapter<MenuModel> {
     protected RecyclerView.ViewHolder createCustomerViewHolder(ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false lets RecyclerView attach the row itself.
         View view = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
@@ -67,8 +66,8 @@ public class MenuRecyclerAdapter extends BaseRecyclerAdapter<MenuModel> {
         public RecyclerHolder(View itemView) {
             super(itemView);
             // The item layout must define both ids, or binding hits a null view.
-            tvName = (TextView) itemView.findViewById(R.id.tv_work_item_title);
-            iv = (ImageView) itemView.findViewById(R.id.iv_work_item);
+            tvName = itemView.findViewById(R.id.tv_work_item_title);
+            iv = itemView.findViewById(R.id.iv_work_item);
         }
     }
 }

@@ -54,8 +54,8 @@ public class MyBannerAdapter extends BannerAdapter<PolicyNews, MyBannerAdapter.B
         public BannerViewHolder(View view) {
             super(view);
             // The page layout must contain both ids, or binding hits a null view.
-            imageView = (ImageView) view.findViewById(R.id.iv_banner);
-            textView = (TextView) view.findViewById(R.id.tv_banner);
+            imageView = view.findViewById(R.id.iv_banner);
+            textView = view.findViewById(R.id.tv_banner);
         }
     }
 }

@@ -34,8 +34,7 @@ public class NewsContentRecyclerAdapter extends BaseRecyclerAdapter<NewDetailMod
     protected RecyclerView.ViewHolder createCustomerViewHolder(ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false lets RecyclerView attach the row itself.
         View view = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
@@ -73,8 +72,8 @@ public class NewsContentRecyclerAdapter extends BaseRecyclerAdapter<NewDetailMod
         public RecyclerHolder(View itemView) {
             super(itemView);
             // The layout must define both ids, or binding hits a null view.
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            ivContent = (ImageView) itemView.findViewById(R.id.iv_content);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            ivContent = itemView.findViewById(R.id.iv_content);
         }
     }
 }

@@ -43,8 +43,7 @@ public class NewsRecyclerAdapter extends BaseRecyclerAdapter<NewModel.ShowapiRes
     @Override
     protected RecyclerView.ViewHolder createCustomerViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
@@ -85,10 +84,10 @@ public class NewsRecyclerAdapter extends BaseRecyclerAdapter<NewModel.ShowapiRes
         public RecyclerHolder(View itemView) {
             super(itemView);
             // The layout must define all four ids, or binding hits a null view.
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_news_title);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_item_news_time);
-            tvScore = (TextView) itemView.findViewById(R.id.tv_item_news_score);
-            iv = (ImageView) itemView.findViewById(R.id.iv_item_news);
+            tvTitle = itemView.findViewById(R.id.tv_item_news_title);
+            tvTime = itemView.findViewById(R.id.tv_item_news_time);
+            tvScore = itemView.findViewById(R.id.tv_item_news_score);
+            iv = itemView.findViewById(R.id.iv_item_news);
         }
     }
 }

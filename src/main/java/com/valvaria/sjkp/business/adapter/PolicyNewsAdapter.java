@@ -35,8 +35,7 @@ public class PolicyNewsAdapter extends BaseRecyclerAdapter<PolicyNews> {
     protected RecyclerView.ViewHolder createCustomerViewHolder(ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false lets RecyclerView attach the row itself.
         View view = LayoutInflater.from(mContext).inflate(mItemLayoutId, parent, false);
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
@@ -75,10 +74,10 @@ public class PolicyNewsAdapter extends BaseRecyclerAdapter<PolicyNews> {
         public RecyclerHolder(View itemView) {
             super(itemView);
             // The layout must define all four ids, or binding hits a null view.
-            tvType = (TextView) itemView.findViewById(R.id.tv_item_type);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_name);
-            tvState = (TextView) itemView.findViewById(R.id.tv_item_state);
-            iv = (ImageView) itemView.findViewById(R.id.iv_item);
+            tvType = itemView.findViewById(R.id.tv_item_type);
+            tvTitle = itemView.findViewById(R.id.tv_item_name);
+            tvState = itemView.findViewById(R.id.tv_item_state);
+            iv = itemView.findViewById(R.id.iv_item);
         }
     }
 }

@@ -97,12 +97,12 @@ public class ReleaseRecyclerAdapter extends BaseRecyclerAdapter<Circle> {
         public RecyclerHolder(View itemView) {
             super(itemView);
             // The layout must define all six ids, or binding hits a null view.
-            tvUserName = (TextView) itemView.findViewById(R.id.tv_item_release_username);
-            tvUserInfo = (TextView) itemView.findViewById(R.id.tv_item_release_user_info);
-            ivAvatar = (ImageView) itemView.findViewById(R.id.iv_item_release_avatar);
-            ivContent = (ImageView) itemView.findViewById(R.id.iv_item_release_content);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_item_release_content);
-            tvReport = (TextView) itemView.findViewById(R.id.tv_item_release_report);
+            tvUserName = itemView.findViewById(R.id.tv_item_release_username);
+            tvUserInfo = itemView.findViewById(R.id.tv_item_release_user_info);
+            ivAvatar = itemView.findViewById(R.id.iv_item_release_avatar);
+            ivContent = itemView.findViewById(R.id.iv_item_release_content);
+            tvContent = itemView.findViewById(R.id.tv_item_release_content);
+            tvReport = itemView.findViewById(R.id.tv_item_release_report);
         }
     }
 }

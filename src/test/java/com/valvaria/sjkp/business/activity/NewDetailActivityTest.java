@@ -60,7 +60,7 @@ public class NewDetailActivityTest extends AppTestBase {
 
     private List<String> column(int list, int id) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows((RecyclerView) screen.findViewById(list))) {
+        for (View row : rows(screen.findViewById(list))) {
             texts.add(text(row, id));
         }
         return texts;
@@ -76,7 +76,7 @@ public class NewDetailActivityTest extends AppTestBase {
         assertEquals("冷链物流", text(screen, R.id.tv_title));
         assertEquals(Arrays.asList("        一段。", "        二段。", "        三段。四段。"),
                 column(R.id.rv_new_content, R.id.tv_content));
-        List<View> rows = rows((RecyclerView) screen.findViewById(R.id.rv_new_content));
+        List<View> rows = rows(screen.findViewById(R.id.rv_new_content));
         assertEquals(View.VISIBLE, rows.get(1).findViewById(R.id.iv_content).getVisibility());
         assertEquals(View.GONE, rows.get(2).findViewById(R.id.iv_content).getVisibility());
         freshSpeech();

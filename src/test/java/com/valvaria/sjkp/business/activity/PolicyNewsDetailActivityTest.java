@@ -39,7 +39,7 @@ public class PolicyNewsDetailActivityTest extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         IntentCenter.startActivityByPath(app, "policy/list");
         PolicyNewsListActivity screen = open(PolicyNewsListActivity.class, shadowOf(app).getNextStartedActivity());
-        rows((RecyclerView) screen.findViewById(R.id.rv_news)).get(0).performClick();
+        rows(screen.findViewById(R.id.rv_news)).get(0).performClick();
         ActivityController<PolicyNewsDetailActivity> controller =
                 Robolectric.buildActivity(PolicyNewsDetailActivity.class, started(screen)).setup();
         View detail = controller.get().getWindow().getDecorView();
