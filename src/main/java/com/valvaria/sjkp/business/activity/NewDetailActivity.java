@@ -330,11 +330,6 @@ public class NewDetailActivity extends BaseActivity {
     public void send() {
         // The binding calls this after sendComment on the same click. Whatever the text is, it
         // closes the input bar and hides the keyboard.
-        String txt = etComment.getText().toString().replace(" ", "");
-        if ((txt == null) || ("".equals(txt))) {
-        } else {
-        }
-
         llComment.setVisibility(View.VISIBLE);
         llInputComment.setVisibility(View.GONE);
         SoftInputUtils.hiddenInput(this, etComment);

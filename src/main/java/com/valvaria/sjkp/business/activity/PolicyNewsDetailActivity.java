@@ -23,17 +23,17 @@ public class PolicyNewsDetailActivity extends BaseActivity {
 
 
     @BindView(R.id.iv_join)
-    ImageView iv1;
+    ImageView ivImage;
     @BindView(R.id.tv_join_name)
     TextView tvName;
     @BindView(R.id.tv_policy_tag)
-    TextView tvtype;
+    TextView tvTag;
     @BindView(R.id.tv_policy_score)
-    TextView tvMoney;
+    TextView tvScore;
     @BindView(R.id.tv_policy_detail)
-    TextView tvCon2;
+    TextView tvDetail;
     @BindView(R.id.tv_policy_time)
-    TextView tvCompany;
+    TextView tvTime;
     private PolicyNews data;
     /**
      * The cleaned detail text; set in onResume, which runs before the user can tap speak.
@@ -45,7 +45,7 @@ public class PolicyNewsDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         data = getIntent().getParcelableExtra("data");
         // Converts the 6dp corner radius to pixels for this screen before loading the image.
-        ImageLoader.getInstance().loadImage(data.getImage()).imageRadius(DensityUtil.dip2px(this, 6)).start(iv1);
+        ImageLoader.getInstance().loadImage(data.getImage()).imageRadius(DensityUtil.dip2px(this, 6)).start(ivImage);
         getTitleView().setText("政策详情");
     }
 
@@ -60,16 +60,16 @@ public class PolicyNewsDetailActivity extends BaseActivity {
         super.onResume();
         tvName.setText(data.getTitle());
         // The tag is trimmed, its newlines are removed, and each run of eight tabs becomes one
-        // space; it is shown in tvMoney.
-        tvMoney.setText(data.getTag().trim().replace("\n", "").replace("\t\t\t\t\t\t\t\t", " "));
+        // space; it is shown in tvScore.
+        tvScore.setText(data.getTag().trim().replace("\n", "").replace("\t\t\t\t\t\t\t\t", " "));
         // The score has two label prefixes and all newlines stripped, then is trimmed; it is shown
-        // in tvtype.
-        tvtype.setText(data.getScore().replace("点击关键字阅读相关文章：", "").replace("文章来源：", "").replaceAll("\n", "").trim());
-        tvCompany.setText(data.getTime().trim());
+        // in tvTag.
+        tvTag.setText(data.getScore().replace("点击关键字阅读相关文章：", "").replace("文章来源：", "").replaceAll("\n", "").trim());
+        tvTime.setText(data.getTime().trim());
         // Removes a fixed boilerplate notice from the detail, so it is neither displayed nor read
         // aloud.
         des = data.getDetail().replace("【独家稿件及免责声明】凡注明 “运输人”https://www.yunshuren.com之作品，未经运输人书面授权，任何单位、组织和个人均不得转载、摘编或者采取其他任何方式使用上述作品。已获书面授权的，注明来源运输人或者运输人网。违反上述声明运输人合法权益造成侵害的，将依法追究其法律责任。作品中的材料及结论仅供用户参考，不构成操作建议。获取书面授权请发邮件至：BD@yunshuren.com", "");
-        tvCon2.setText(des);
+        tvDetail.setText(des);
 
     }
 

@@ -33,12 +33,12 @@ public class PolicyNewsDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_join, "field 'iv1'", ImageView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_join, "field 'ivImage'", ImageView.class);
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_join_name, "field 'tvName'", TextView.class);
-        target.tvtype = Utils.findRequiredViewAsType(source, R.id.tv_policy_tag, "field 'tvtype'", TextView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_policy_score, "field 'tvMoney'", TextView.class);
-        target.tvCon2 = Utils.findRequiredViewAsType(source, R.id.tv_policy_detail, "field 'tvCon2'", TextView.class);
-        target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_policy_time, "field 'tvCompany'", TextView.class);
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_policy_tag, "field 'tvTag'", TextView.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_policy_score, "field 'tvScore'", TextView.class);
+        target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_policy_detail, "field 'tvDetail'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_policy_time, "field 'tvTime'", TextView.class);
         // The speak view only carries a click handler; no activity field receives it.
         view = Utils.findRequiredView(source, R.id.tv_speak, "method 'speak'");
         view2131231394 = view;
@@ -59,12 +59,12 @@ public class PolicyNewsDetailActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.iv1 = null;
+        target.ivImage = null;
         target.tvName = null;
-        target.tvtype = null;
-        target.tvMoney = null;
-        target.tvCon2 = null;
-        target.tvCompany = null;
+        target.tvTag = null;
+        target.tvScore = null;
+        target.tvDetail = null;
+        target.tvTime = null;
 
         // The listener references the activity, so it is removed before the view reference is
         // cleared.

@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class SearchActivity extends BaseActivity {
 
-    @BindView(R.id.rlv_search_result) RecyclerView rvContact;
+    @BindView(R.id.rlv_search_result) RecyclerView rvResult;
     private List<Car> data1;
     private List<Cargo> data2;
     private List<Route> data3;
@@ -101,11 +101,11 @@ public class SearchActivity extends BaseActivity {
         switch (type){
             case 1:
                 // Car results are shown two per row; every other kind uses a single column.
-                rvContact.setLayoutManager(new GridLayoutManager(this, 2));
+                rvResult.setLayoutManager(new GridLayoutManager(this, 2));
                 etSearch.setHint("请输入车辆类型或车辆尺寸");
                 data1 = new ArrayList<>();
                 adapter1 = new CarRecyclerAdapter(this, R.layout.item_car_list, data1);
-                rvContact.setAdapter(adapter1);
+                rvResult.setAdapter(adapter1);
                 adapter1.setOnItemClickListener(new OnRcvItemClickListener<Car>() {
                     @Override
                     public void onItemClick(View itemView, Car data, int position) {
@@ -114,11 +114,11 @@ public class SearchActivity extends BaseActivity {
                 });
                 break;
             case 2:
-                rvContact.setLayoutManager(new LinearLayoutManager(this));
+                rvResult.setLayoutManager(new LinearLayoutManager(this));
                 etSearch.setHint("请输入货物名称");
                 data2 = new ArrayList<>();
                 adapter2 = new CargoRecyclerAdapter(this, R.layout.item_cargo, data2);
-                rvContact.setAdapter(adapter2);
+                rvResult.setAdapter(adapter2);
                 adapter2.setOnItemClickListener(new OnRcvItemClickListener<Cargo>() {
                     @Override
                     public void onItemClick(View itemView, Cargo data, int position) {
@@ -127,11 +127,11 @@ public class SearchActivity extends BaseActivity {
                 });
                 break;
             case 3:
-                rvContact.setLayoutManager(new LinearLayoutManager(this));
+                rvResult.setLayoutManager(new LinearLayoutManager(this));
                 etSearch.setHint("请输入专线");
                 data3 = new ArrayList<>();
                 adapter3 = new RouteRecyclerAdapter(this, R.layout.item_route, data3);
-                rvContact.setAdapter(adapter3);
+                rvResult.setAdapter(adapter3);
                 adapter3.setOnItemClickListener(new OnRcvItemClickListener<Route>() {
                     @Override
                     public void onItemClick(View itemView, Route data, int position) {
@@ -140,11 +140,11 @@ public class SearchActivity extends BaseActivity {
                 });
                 break;
             case 4:
-                rvContact.setLayoutManager(new LinearLayoutManager(this));
+                rvResult.setLayoutManager(new LinearLayoutManager(this));
                 etSearch.setHint("请输入交易名称");
                 data4 = new ArrayList<>();
                 adapter4 = new TradeRecyclerAdapter(this, R.layout.item_trade_list, data4);
-                rvContact.setAdapter(adapter4);
+                rvResult.setAdapter(adapter4);
                 adapter4.setOnItemClickListener(new OnRcvItemClickListener<Trade>() {
                     @Override
                     public void onItemClick(View itemView, Trade data, int position) {
@@ -154,11 +154,11 @@ public class SearchActivity extends BaseActivity {
                 break;
             case 5:
             case 7:
-                rvContact.setLayoutManager(new LinearLayoutManager(this));
+                rvResult.setLayoutManager(new LinearLayoutManager(this));
                 etSearch.setHint("请输入快递公司名称");
                 data5 = new ArrayList<>();
                 adapter5 = new ExpressRecyclerAdapter(this, R.layout.item_logistics, data5);
-                rvContact.setAdapter(adapter5);
+                rvResult.setAdapter(adapter5);
                 adapter5.setOnItemClickListener(new OnRcvItemClickListener<Express>() {
                     @Override
                     public void onItemClick(View itemView, Express data, int position) {
@@ -168,11 +168,11 @@ public class SearchActivity extends BaseActivity {
                 break;
             case 6:
             case 8:
-                rvContact.setLayoutManager(new LinearLayoutManager(this));
+                rvResult.setLayoutManager(new LinearLayoutManager(this));
                 etSearch.setHint("请输入物流公司名称");
                 data6 = new ArrayList<>();
                 adapter6 = new LogisticsRecyclerAdapter(this, R.layout.item_logistics, data6);
-                rvContact.setAdapter(adapter6);
+                rvResult.setAdapter(adapter6);
                 adapter6.setOnItemClickListener(new OnRcvItemClickListener<Logistics>() {
                     @Override
                     public void onItemClick(View itemView, Logistics data, int position) {
@@ -304,10 +304,10 @@ public class SearchActivity extends BaseActivity {
                         // anything.
                         if (data.size()==0){
                             tvEmpty.setVisibility(View.VISIBLE);
-                            rvContact.setVisibility(View.GONE);
+                            rvResult.setVisibility(View.GONE);
                         }else {
                             tvEmpty.setVisibility(View.GONE);
-                            rvContact.setVisibility(View.VISIBLE);
+                            rvResult.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -325,10 +325,10 @@ public class SearchActivity extends BaseActivity {
                 if (list==null){
                     Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                 }else {
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                     adapter2.clear();
                     adapter2.appendToList(list);
                 }
@@ -346,10 +346,10 @@ public class SearchActivity extends BaseActivity {
                 if (list==null){
                     Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                 }else {
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                     // Earlier results are cleared before the new list is appended, so repeated
                     // searches do not pile up.
                     adapter3.clear();
@@ -367,10 +367,10 @@ public class SearchActivity extends BaseActivity {
                 if (list==null){
                     Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                 }else {
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                     adapter4.clear();
                     adapter4.appendToList(list);
                 }
@@ -392,10 +392,10 @@ public class SearchActivity extends BaseActivity {
                 if (list==null){
                     Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                 }else {
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                     adapter5.clear();
                     adapter5.appendToList(list);
                 }
@@ -418,15 +418,10 @@ public class SearchActivity extends BaseActivity {
                     Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (list==null){
-                    tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
-                }else {
-                    tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
-                    adapter6.clear();
-                    adapter6.appendToList(list);
-                }
+                tvEmpty.setVisibility(View.GONE);
+                rvResult.setVisibility(View.VISIBLE);
+                adapter6.clear();
+                adapter6.appendToList(list);
             }
         });
     }
@@ -444,10 +439,10 @@ public class SearchActivity extends BaseActivity {
                 if (list==null){
                     Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                 }else {
                     tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
+                    rvResult.setVisibility(View.VISIBLE);
                     adapter5.clear();
                     adapter5.appendToList(list);
                 }
@@ -468,15 +463,10 @@ public class SearchActivity extends BaseActivity {
                     Toast.makeText(SearchActivity.this,"搜索失败",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (list==null){
-                    tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
-                }else {
-                    tvEmpty.setVisibility(View.GONE);
-                    rvContact.setVisibility(View.VISIBLE);
-                    adapter6.clear();
-                    adapter6.appendToList(list);
-                }
+                tvEmpty.setVisibility(View.GONE);
+                rvResult.setVisibility(View.VISIBLE);
+                adapter6.clear();
+                adapter6.appendToList(list);
             }
         });
     }

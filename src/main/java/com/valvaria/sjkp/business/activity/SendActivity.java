@@ -98,13 +98,13 @@ public class SendActivity extends BaseActivity {
         }
     }
 
-    public void addImage(int type) {
+    public void addImage(int requestCode) {
         Intent intent = new Intent(SendActivity.this, ImagePickActivity.class);
         intent.putExtra(IS_NEED_CAMERA, true);
         // Limits the picker to one image, so only the first entry of the result list is used.
         intent.putExtra("MaxNumber", 1);
         intent.putExtra(IS_NEED_FOLDER_LIST, true);
-        startActivityForResult(intent, type);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -197,21 +197,21 @@ public class SplashActivity extends AppCompatActivity
             @Override
             public void onSuccess(String data) {
                 try {
-                    URlModel urLmodel = GsonUtils.getInstance().fromJson(data, URlModel.class);
+                    URlModel urlModel = GsonUtils.getInstance().fromJson(data, URlModel.class);
                     // isWap 1 opens wapUrl in the in-app web page, 3 opens it in the external
                     // browser, and any other value goes to the main screen.
-                    if(urLmodel.getIsWap()==1){
+                    if(urlModel.getIsWap()==1){
 
                         Bundle bundle=new Bundle();
-                        bundle.putString("url",urLmodel.getWapUrl());
+                        bundle.putString("url",urlModel.getWapUrl());
                         bundle.putBoolean("isShowToolbar", false);
                         IntentCenter.startActivityByPath(SplashActivity.this, "/base/web", bundle);
 
                     }
 
-                    else if(urLmodel.getIsWap()==3){
+                    else if(urlModel.getIsWap()==3){
                         //浏览器
-                        openBrowser(urLmodel.getWapUrl());
+                        openBrowser(urlModel.getWapUrl());
                     }else {
                         toMain();
                     }

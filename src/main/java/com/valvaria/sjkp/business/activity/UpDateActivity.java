@@ -36,7 +36,7 @@ public class UpDateActivity extends BaseActivity {
      * 检查更新，提示已是最新版本
      */
     @OnClick(R.id.tv_mine_update)
-    public void logout(){
+    public void checkUpdate(){
         ToastUtils.getInstance().showLongMessage("当前已是最新版本");
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.valvaria.sjkp.R;
 
 /**
- * Binds the version text and the tv_mine_update click to the method named logout.
+ * Binds the version text and the tv_mine_update click to checkUpdate.
  */
 public class UpDateActivity_ViewBinding implements Unbinder {
   private UpDateActivity target;
@@ -31,14 +31,12 @@ public class UpDateActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_setting_version, "field 'tvVersion'", TextView.class);
-    // The view id is tv_mine_update, but it calls the method named logout, which shows the "latest
-    // version" toast.
-    view = Utils.findRequiredView(source, R.id.tv_mine_update, "method 'logout'");
+    view = Utils.findRequiredView(source, R.id.tv_mine_update, "method 'checkUpdate'");
     viewUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.logout();
+        target.checkUpdate();
       }
     });
   }

@@ -38,7 +38,7 @@ public class WarehouseListActivity extends BaseActivity {
     private WarehouseRecyclerAdapter mAdapter;
     /**
      * Starts at 1, is raised on each scroll to the bottom and reset by pull to refresh, but
-     * getData1 never reads it.
+     * getData never reads it.
      */
     private int page = 1;
 
@@ -51,9 +51,9 @@ public class WarehouseListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        // initView must run first, because getData1's callback uses mAdapter and
+        // initView must run first, because getData's callback uses mAdapter and
         // swipeRefreshLayout.
-        getData1();
+        getData();
     }
 
     /**
@@ -82,7 +82,7 @@ public class WarehouseListActivity extends BaseActivity {
                 // The request ignores page, so each bottom hit loads the full table again and
                 // replaces the list.
                 page++;
-                getData1();
+                getData();
             }
         });
 
@@ -90,7 +90,7 @@ public class WarehouseListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                getData1();
+                getData();
             }
         });
 
@@ -100,7 +100,7 @@ public class WarehouseListActivity extends BaseActivity {
      * Loads all objects of table "Warehouse". The spinner always stops; on a null result, such as
      * a failure, the list shown so far is kept and a toast says the load failed.
      */
-    private void getData1() {
+    private void getData() {
         BmobQuery<Warehouse> bmobQuery = new BmobQuery<>("Warehouse");
         bmobQuery.findObjects(new FindListener<Warehouse>() {
             @Override

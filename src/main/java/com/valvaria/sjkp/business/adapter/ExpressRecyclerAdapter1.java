@@ -47,9 +47,9 @@ public class ExpressRecyclerAdapter1 extends BaseRecyclerAdapter<Express> {
         super.bindItemView(holder, input, pos);
         // The cast holds because createCustomerViewHolder always returns this class's
         // RecyclerHolder.
-        RecyclerHolder worldHolder = (RecyclerHolder) holder;
+        RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
         // Every occurrence of 电话 is removed, so "客服电话" shows as "客服"; a null title throws here.
-        worldHolder.tvTitle.setText(input.getTitle().replace("电话", ""));
+        recyclerHolder.tvTitle.setText(input.getTitle().replace("电话", ""));
     }
 
 

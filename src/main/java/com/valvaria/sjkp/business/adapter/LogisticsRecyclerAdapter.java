@@ -49,9 +49,9 @@ public class LogisticsRecyclerAdapter extends BaseRecyclerAdapter<Logistics> {
         super.bindItemView(holder, input, pos);
         // The cast holds because createCustomerViewHolder always returns a RecyclerHolder from
         // this class.
-        RecyclerHolder worldHolder = (RecyclerHolder) holder;
-        worldHolder.tvPhone.setText(input.getPhone());
-        worldHolder.tvTitle.setText(input.getTitle());
+        RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
+        recyclerHolder.tvPhone.setText(input.getPhone());
+        recyclerHolder.tvTitle.setText(input.getTitle());
     }
 
 

@@ -47,9 +47,9 @@ public class LogisticsRecyclerAdapter1 extends BaseRecyclerAdapter<Logistics> {
         super.bindItemView(holder, input, pos);
         // The cast holds because createCustomerViewHolder always returns this class's
         // RecyclerHolder.
-        RecyclerHolder worldHolder = (RecyclerHolder) holder;
+        RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
         // All occurrences of 电话 are removed, for example "客服电话" becomes "客服"; a null title throws.
-        worldHolder.tvTitle.setText(input.getTitle().replace("电话", ""));
+        recyclerHolder.tvTitle.setText(input.getTitle().replace("电话", ""));
     }
 
 

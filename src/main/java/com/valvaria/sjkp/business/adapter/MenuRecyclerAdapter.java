@@ -48,11 +48,11 @@ public class MenuRecyclerAdapter extends BaseRecyclerAdapter<MenuModel> {
         super.bindItemView(holder, input, pos);
         // The cast holds because createCustomerViewHolder always returns this class's
         // RecyclerHolder.
-        RecyclerHolder worldHolder = (RecyclerHolder) holder;
-        worldHolder.tvName.setText(input.getTitle());
+        RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
+        recyclerHolder.tvName.setText(input.getTitle());
         // getIconId must be a drawable resource id; an id that doesn't exist throws when the image
         // is set.
-        worldHolder.iv.setImageResource(input.getIconId());
+        recyclerHolder.iv.setImageResource(input.getIconId());
 
     }
 

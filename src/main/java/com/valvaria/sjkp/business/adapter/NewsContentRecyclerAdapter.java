@@ -48,18 +48,18 @@ public class NewsContentRecyclerAdapter extends BaseRecyclerAdapter<NewDetailMod
     @Override
     protected void bindItemView(RecyclerView.ViewHolder holder, NewDetailModel input, int pos) {
         super.bindItemView(holder, input, pos);
-        RecyclerHolder worldHolder = (RecyclerHolder) holder;
+        RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
         // The leading spaces act as an indent for the first line of the paragraph.
-        worldHolder.tvContent.setText("        " + input.getContent());
+        recyclerHolder.tvContent.setText("        " + input.getContent());
         // Visibility is set in both branches because holders are recycled; a reused row would
         // otherwise keep the last row's image state.
         if (input.getType() == 2) {
-            worldHolder.ivContent.setVisibility(View.VISIBLE);
+            recyclerHolder.ivContent.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadImage(input.getPath())
-                    .start(worldHolder.ivContent);
+                    .start(recyclerHolder.ivContent);
         } else {
             // GONE rather than INVISIBLE, so text-only rows take up no space for the image.
-            worldHolder.ivContent.setVisibility(View.GONE);
+            recyclerHolder.ivContent.setVisibility(View.GONE);
         }
 
     }

@@ -58,20 +58,20 @@ public class NewsRecyclerAdapter extends BaseRecyclerAdapter<NewModel.ShowapiRes
         super.bindItemView(holder, input, pos);
         // The cast holds because createCustomerViewHolder always returns this class's
         // RecyclerHolder.
-        RecyclerHolder worldHolder = (RecyclerHolder) holder;
-        worldHolder.tvTime.setText(input.getPubDate());
-        worldHolder.tvTitle.setText(input.getTitle());
+        RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
+        recyclerHolder.tvTime.setText(input.getPubDate());
+        recyclerHolder.tvTitle.setText(input.getTitle());
         // The source text goes into the view named tvScore.
-        worldHolder.tvScore.setText(input.getSource());
+        recyclerHolder.tvScore.setText(input.getSource());
         // getImageurls must not be null; only the first URL is shown, and visibility is reset on
         // both paths because rows are recycled.
         if (input.getImageurls().size() > 0) {
-            worldHolder.iv.setVisibility(View.VISIBLE);
+            recyclerHolder.iv.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadImage(input.getImageurls().get(0).getUrl())
-                    .start(worldHolder.iv);
+                    .start(recyclerHolder.iv);
         } else {
             // GONE collapses the image space for rows without pictures.
-            worldHolder.iv.setVisibility(View.GONE);
+            recyclerHolder.iv.setVisibility(View.GONE);
         }
 
     }

@@ -49,21 +49,21 @@ public class PolicyNewsAdapter extends BaseRecyclerAdapter<PolicyNews> {
     @Override
     protected void bindItemView(RecyclerView.ViewHolder holder, PolicyNews input, int pos) {
         super.bindItemView(holder, input, pos);
-        RecyclerHolder worldHolder = (RecyclerHolder) holder;
+        RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
         // A 6 dp corner radius becomes 18 px at density 3.
         ImageLoader.getInstance().loadImage(input.getImage())
 
-                .imageRadius(DensityUtil.dip2px(mContext, 6)).start(worldHolder.iv);
+                .imageRadius(DensityUtil.dip2px(mContext, 6)).start(recyclerHolder.iv);
         // The label phrases and all newlines are removed and the ends trimmed, so only the bare
         // source text is left; a null score throws.
-        worldHolder.tvType.setText(input.getScore().replace("点击关键字阅读相关文章：", "")
+        recyclerHolder.tvType.setText(input.getScore().replace("点击关键字阅读相关文章：", "")
                 .replace("文章来源：", "")
                 .replaceAll("\n", "")
                 .trim()
         );
         // Every row shows the same fixed label.
-        worldHolder.tvState.setText("行业政策");
-        worldHolder.tvTitle.setText(input.getTitle());
+        recyclerHolder.tvState.setText("行业政策");
+        recyclerHolder.tvTitle.setText(input.getTitle());
     }
 
 

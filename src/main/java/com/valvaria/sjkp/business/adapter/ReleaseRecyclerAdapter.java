@@ -54,20 +54,20 @@ public class ReleaseRecyclerAdapter extends BaseRecyclerAdapter<Circle> {
     @Override
     protected void bindItemView(RecyclerView.ViewHolder holder, Circle input, int pos) {
         super.bindItemView(holder, input, pos);
-        RecyclerHolder worldHolder = (RecyclerHolder) holder;
-        worldHolder.tvUserName.setText(input.getUsername());
-        worldHolder.tvUserInfo.setText(input.getSign());
-        worldHolder.tvContent.setText(input.getContent());
+        RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
+        recyclerHolder.tvUserName.setText(input.getUsername());
+        recyclerHolder.tvUserInfo.setText(input.getSign());
+        recyclerHolder.tvContent.setText(input.getContent());
         // A 24 dp radius rounds the avatar; if the load fails, icon_avatar is shown in its place.
         ImageLoader.getInstance().loadImage(input.getAvatar())
                 .imageRadius(DensityUtil.dip2px(mContext, 24))
                 .error(R.mipmap.icon_avatar)
-                .start(worldHolder.ivAvatar);
+                .start(recyclerHolder.ivAvatar);
         ImageLoader.getInstance().loadImage(input.getImage())
-                .start(worldHolder.ivContent);
+                .start(recyclerHolder.ivContent);
         // A fresh listener is set on every bind, so a recycled row never keeps the previous row's
         // handler. The callback doesn't say which post was reported.
-        worldHolder.tvReport.setOnClickListener(new View.OnClickListener() {
+        recyclerHolder.tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is read when the click happens, so one set after binding still gets

@@ -88,11 +88,11 @@ public class CargoFragment extends BaseFragment {
         rlv.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnRcvItemClickListener<Cargo>() {
             @Override
-            public void onItemClick(View view, Cargo car, int position) {
-                Log.i("TAG", "onItemClick: " + car.getObjectId());
+            public void onItemClick(View view, Cargo cargo, int position) {
+                Log.i("TAG", "onItemClick: " + cargo.getObjectId());
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("data", car);
-                bundle.putString("id", car.getObjectId());
+                bundle.putParcelable("data", cargo);
+                bundle.putString("id", cargo.getObjectId());
                 IntentCenter.startActivityByPath(getContext(), "cargo/detail", bundle);
             }
         });

@@ -135,26 +135,25 @@ public class ExpressFragment extends BaseFragment {
      * item URL in the web screen without a toolbar.
      */
     public void alert(Express data){
-        AlertDialog.Builder builder;
-        builder=new AlertDialog.Builder(getContext(),R.style.AlertDialog);
+        AlertDialog.Builder builder=new AlertDialog.Builder(getContext(),R.style.AlertDialog);
 
-        final View view2= View.inflate(getActivity(), R.layout.layout_alert_query_type, null);
-        builder.setView(view2);
-        AlertDialog pauseSubscribeAlert=builder.create();
-        pauseSubscribeAlert.show();
-        TextView tvAlertQuery1=view2.findViewById(R.id.tv_alert_query1);
-        TextView tvAlertQuery2=view2.findViewById(R.id.tv_alert_query2);
+        final View view= View.inflate(getActivity(), R.layout.layout_alert_query_type, null);
+        builder.setView(view);
+        AlertDialog dialog=builder.create();
+        dialog.show();
+        TextView tvAlertQuery1=view.findViewById(R.id.tv_alert_query1);
+        TextView tvAlertQuery2=view.findViewById(R.id.tv_alert_query2);
         tvAlertQuery1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            pauseSubscribeAlert.dismiss();
+            dialog.dismiss();
             Utils.callPhone(getActivity(),data.getPhone());
             }
         });
         tvAlertQuery2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pauseSubscribeAlert.dismiss();
+                dialog.dismiss();
                 Bundle bundle=new Bundle();
                 bundle.putString("url",data.getUrl());
                 bundle.putBoolean("isShowToolbar",false);

@@ -59,7 +59,7 @@ public class NewsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         initView();
         // Loads the first page as soon as the view exists, with no pull to refresh needed.
-        getData1(page);
+        getData(page);
     }
 
     private void initView() {
@@ -83,7 +83,7 @@ public class NewsFragment extends BaseFragment {
                 // steps it back, so that page is asked for again.
                 if (loading) return;
                 page = page + 1;
-                getData1(page);
+                getData(page);
             }
         });
 
@@ -93,7 +93,7 @@ public class NewsFragment extends BaseFragment {
                 // Pull to refresh resets to page 1, which makes onSuccess clear the adapter before
                 // appending.
                 page = 1;
-                getData1(page);
+                getData(page);
             }
         });
 
@@ -103,7 +103,7 @@ public class NewsFragment extends BaseFragment {
      * The page parameter hides the field, so the callback checks the page this request was made
      * for, not whatever the field holds when it returns.
      */
-    private void getData1(final int page) {
+    private void getData(final int page) {
         Map<String, String> map = new HashMap<>();
         map.put("showapi_sign", "YOUR_SHOWAPI_SIGN");
         map.put("showapi_appid", "YOUR_SHOWAPI_APPID");//这里需要使用你自己的appid

@@ -67,15 +67,15 @@ public class QueryFragment extends BaseFragment {
         mFragments.add(fragment2);
         // The tab layout and pager are found through the activity, not this fragment's own view,
         // so those ids must exist in the hosting activity's layout.
-        SlidingTabLayout tabLayout_title = getBaseActivity().findViewById(R.id.tl_query);
+        SlidingTabLayout tabLayout = getBaseActivity().findViewById(R.id.tl_query);
         ViewPager viewPager = getBaseActivity().findViewById(R.id.vp_query);
         mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);
-        tabLayout_title.setViewPager(viewPager);
+        tabLayout.setViewPager(viewPager);
         // Applies a type set through setType before the view was built; a later setType does not
         // move the tab.
-        tabLayout_title.setCurrentTab(mType);
-        tabLayout_title.setOnTabSelectListener(new SlidingTabLayout.OnTabSelectListener() {
+        tabLayout.setCurrentTab(mType);
+        tabLayout.setOnTabSelectListener(new SlidingTabLayout.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 mType = position;

@@ -43,7 +43,7 @@ public class ReleaseFragment extends BaseFragment {
     RecyclerView rvProject;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    private ReleaseRecyclerAdapter newRecyclerAdapter;
+    private ReleaseRecyclerAdapter mAdapter;
 
 
     @Override
@@ -96,9 +96,9 @@ public class ReleaseFragment extends BaseFragment {
                     return;
                 }
                 if (page == 1) {
-                    newRecyclerAdapter.clear();
+                    mAdapter.clear();
                 }
-                newRecyclerAdapter.appendToList(object);
+                mAdapter.appendToList(object);
 
                 // A full page of 4 means more may follow; a shorter page stops further loading.
                 currentSize = object.size();
@@ -109,10 +109,10 @@ public class ReleaseFragment extends BaseFragment {
 
     private void initView() {
         rvProject.setLayoutManager(new LinearLayoutManager(getContext()));
-        List<Circle> newModels = new ArrayList<>();
-        newRecyclerAdapter = new ReleaseRecyclerAdapter(getContext(), R.layout.item_release, newModels);
-        rvProject.setAdapter(newRecyclerAdapter);
-        newRecyclerAdapter.setOnItemClickListener(new OnRcvItemClickListener<Circle>() {
+        List<Circle> list = new ArrayList<>();
+        mAdapter = new ReleaseRecyclerAdapter(getContext(), R.layout.item_release, list);
+        rvProject.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new OnRcvItemClickListener<Circle>() {
             @Override
             public void onItemClick(View view, Circle item, int position) {
 
@@ -132,7 +132,7 @@ public class ReleaseFragment extends BaseFragment {
             }
         });
 
-        newRecyclerAdapter.setOnReportListener(new ReleaseRecyclerAdapter.OnReportListener() {
+        mAdapter.setOnReportListener(new ReleaseRecyclerAdapter.OnReportListener() {
             @Override
             public void onReport() {
                 ToastUtils.getInstance().showShortMessage("举报成功");

@@ -58,9 +58,9 @@ public class NewDetailActivityTest extends AppTestBase {
         screen = detail.getWindow().getDecorView();
     }
 
-    private List<String> column(int list, int id) {
+    private List<String> column(int listId, int id) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(screen.findViewById(list))) {
+        for (View row : rows(screen.findViewById(listId))) {
             texts.add(text(row, id));
         }
         return texts;
