@@ -80,7 +80,7 @@ public class QuotationCargoListActivity extends BaseActivity{
         // Hides the ll_s row of the shared activity_cargo_list layout.
         ll.setVisibility(View.GONE);
         getToolbar().getTitleView().setText("我的报价");
-        data = new ArrayList();
+        data = new ArrayList<>();
         mAdapter = new CargoRecyclerAdapter(this,R.layout.item_cargo,data);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         rlv.setAdapter(mAdapter);

@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment {
         getData();
         getConditionData(id);
 
-        getData1();
+        getWarehouseData();
     }
 
 
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment {
         });
     }
 
-    private void getData1() {
+    private void getWarehouseData() {
         BmobQuery<Warehouse> query = new BmobQuery<>("Warehouse");
         query.setLimit(10);
         query.findObjects(new FindListener<Warehouse>() {
